@@ -1,0 +1,37 @@
+package cn.gardeno.lofriend.api;
+
+import android.widget.Toast;
+
+import cn.gardeno.lofriend.model.BaseModel;
+import cn.gardeno.lofriend.network.ResponseListener;
+import cn.gardeno.lofriend.util.UserSession;
+
+import com.android.volley.VolleyError;
+
+import java.util.List;
+
+class AnwayCollectionRemoveListener implements ResponseListener<BaseModel> {
+    CollectionService service;
+    ResponseListener listener;
+    List ids;
+    
+    AnwayCollectionRemoveListener(final CollectionService service, final List ids, final ResponseListener listener) {
+        this.service = service;
+        this.ids = ids;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(BaseModel response, String next, String previous) {
+        UserSession.getInstance().userRelatedIds.anway_collection_ids.removeAll(ids);
+        UserSession.getInstance().save();
+        
+        this.listener.onResponse(response, next, previous);
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        Toast.makeText(service.context, error.getMessage(), Toast.LENGTH_LONG).show();
+        this.listener.onError(error);
+    }
+}

@@ -1,0 +1,47 @@
+package cn.gardeno.lofriend.api;
+
+import android.widget.Toast;
+
+import cn.gardeno.lofriend.network.ResponseListener;
+import cn.gardeno.lofriend.model.BaseModel;
+import cn.gardeno.lofriend.util.UserSession;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Copies a successful like toggle from the list screen into the shared session set. "0" means a
+ * like was added, so the id is added, and anything else removes it.
+ */
+class AnwayListLikeCallback implements ResponseListener<BaseModel> {
+
+    final AnwayListApi owner;
+    final String type;
+    final String id;
+    final ResponseListener callback;
+
+    AnwayListLikeCallback(AnwayListApi owner, String type, String anwayId, ResponseListener callback) {
+        this.owner = owner;
+        this.type = type;
+        this.id = anwayId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(BaseModel response, String rawData, String statusText) {
+        if (type.equals("0")) {
+            UserSession.getInstance().userRelatedIds.anway_like_ids.add(id);
+        } else {
+            UserSession.getInstance().userRelatedIds.anway_like_ids.remove(id);
+        }
+        // Saved before the caller is told. An error reply leaves the set untouched.
+        UserSession.getInstance().save();
+        callback.onResponse(response, rawData, statusText);
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        Toast.makeText(owner.context, error.getMessage(), Toast.LENGTH_LONG).show();
+        callback.onError(error);
+    }
+
+}

@@ -1,0 +1,27 @@
+package cn.gardeno.lofriend.base;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.gardeno.lofriend.network.ApiRequest;
+
+class ErrorHandler implements Response.ErrorListener {
+    final NetworkClient client;
+    final ApiRequest request;
+
+    ErrorHandler(NetworkClient networkclient, ApiRequest apirequest) {
+        this.client = networkclient;
+        this.request = apirequest;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        // HTTP 500 is replaced by a fixed-message error. All other errors, including null, pass
+        // through unchanged.
+        if (volleyerror != null && volleyerror.networkResponse != null && volleyerror.networkResponse.statusCode == 500) {
+            request.listener.onError(new VolleyError("服务器错误"));
+        } else {
+            request.listener.onError(volleyerror);
+        }
+    }
+}

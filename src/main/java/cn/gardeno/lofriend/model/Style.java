@@ -1,0 +1,16 @@
+package cn.gardeno.lofriend.model;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+// style tag
+public class Style extends BaseModel {
+    @JSONField(name = "title")
+    public String title;
+
+    /**
+     * Title defaults to empty, so it is not null when the JSON lacks it.
+     */
+    public Style() {
+        title = "";
+    }
+}

@@ -1,0 +1,21 @@
+package cn.gardeno.lofriend.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the like button tap to the activity; the debouncing base ignores rapid repeat taps.
+ */
+class DetailAnywayLikeClickListener extends DebouncingOnClickListener {
+    final DetailActivity$$ViewBinder binder;
+    final DetailActivity activity;
+    DetailAnywayLikeClickListener(DetailActivity$$ViewBinder binder,DetailActivity activity){
+        this.binder=binder;
+        this.activity=activity;
+    }
+    @Override
+    public void doClick(View v) {
+        activity.onClickAnwayLikeBtn();
+    }
+}

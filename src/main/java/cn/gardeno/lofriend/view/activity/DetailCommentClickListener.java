@@ -1,0 +1,21 @@
+package cn.gardeno.lofriend.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the comment button tap to the activity; the debouncing base ignores rapid repeat taps.
+ */
+class DetailCommentClickListener extends DebouncingOnClickListener {
+    final DetailActivity$$ViewBinder binder;
+    final DetailActivity activity;
+    DetailCommentClickListener(DetailActivity$$ViewBinder binder,DetailActivity activity){
+        this.binder=binder;
+        this.activity=activity;
+    }
+    @Override
+    public void doClick(View v) {
+        activity.onClickCommentBtn();
+    }
+}

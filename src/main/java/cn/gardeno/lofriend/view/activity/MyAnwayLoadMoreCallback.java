@@ -1,0 +1,34 @@
+package cn.gardeno.lofriend.view.activity;
+
+import android.util.Log;
+
+import cn.gardeno.lofriend.network.ResponseListener;
+import cn.gardeno.lofriend.model.paging.OutfitPage;
+
+import com.android.volley.VolleyError;
+
+class MyAnwayLoadMoreCallback implements ResponseListener<OutfitPage> {
+
+    final MyAnwayActivity activity;
+    MyAnwayLoadMoreCallback(MyAnwayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(OutfitPage response, String message, String url) {
+        this.activity.hideLoading();
+
+        // Replaces the adapter page with the response, the same as a refresh.
+        this.activity.adapter.page = response;
+        this.activity.adapter.notifyDataSetChanged();
+        // isLoading is cleared on both outcomes. The swipe spinner is not touched here.
+        this.activity.postApi.isLoading = false;
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        this.activity.hideLoading();
+        Log.e(this.toString(), error.toString());
+        this.activity.postApi.isLoading = false;
+    }
+}

@@ -1,0 +1,33 @@
+package cn.gardeno.lofriend.view.activity;
+
+import android.util.Log;
+
+import cn.gardeno.lofriend.network.ResponseListener;
+import cn.gardeno.lofriend.model.paging.PiecePage;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Same as the load callback, except it never touches the swipe-refresh spinner.
+ */
+class MyPieceRefreshCallback implements ResponseListener<PiecePage> {
+    final MyPieceActivity activity;
+    MyPieceRefreshCallback(MyPieceActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onSuccess(PiecePage page, String message, String requestCode) {
+        activity.hideLoading();
+        activity.adapter.page = page;
+        activity.adapter.notifyDataSetChanged();
+        activity.pieceManager.loading = false;
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        activity.hideLoading();
+        // Reset on error too, so a failed request does not leave loading set.
+        activity.pieceManager.loading=false;
+        Log.e(toString(), volleyError.toString());
+    }
+}

@@ -1,0 +1,27 @@
+package cn.gardeno.lofriend.view.activity;
+
+import cn.gardeno.lofriend.R;
+import cn.gardeno.lofriend.network.ResponseListener;
+import cn.gardeno.lofriend.util.ToastUtil;
+
+import com.android.volley.VolleyError;
+
+class RegisterSmsCallback implements ResponseListener<Object> {
+    final RegisterActivity activity;
+    RegisterSmsCallback(RegisterActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onSuccess(Object data, String message, String requestCode) {
+        activity.hideLoading();
+        // The countdown handler gets message 1 only on success; on error just the loading
+        // indicator is hidden.
+        activity.countdownHandler.sendEmptyMessage(1);
+        ToastUtil.showToast(activity.getAppContext(), R.string.sms_send_success);
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.gardeno.lofriend.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the submit button tap to the activity; the debouncing base ignores rapid repeat taps.
+ */
+class RegisterSubmitClickListener extends DebouncingOnClickListener {
+    final RegisterActivity$$ViewBinder binder;
+    final RegisterActivity activity;
+    RegisterSubmitClickListener(RegisterActivity$$ViewBinder binder,RegisterActivity activity){
+        this.binder=binder;
+        this.activity=activity;
+    }
+    @Override
+    public void doClick(View v) {
+        activity.onClickSubmit();
+    }
+}

@@ -1,0 +1,31 @@
+package cn.gardeno.lofriend.view.activity;
+
+import cn.gardeno.lofriend.model.paging.CommentPage;
+import cn.gardeno.lofriend.network.ResponseListener;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Puts a page of top comments into the adapter.
+ */
+class RelatedDataCallback implements ResponseListener<CommentPage> {
+
+    final DetailActivity activity;
+
+    RelatedDataCallback(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(CommentPage response, String url, String tag) {
+        activity.detailAdapter.topComments = response;
+        activity.detailAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        // Only failure clears detailApi.loading. Success leaves the flag as it was.
+        activity.detailApi.loading = false;
+    }
+
+}

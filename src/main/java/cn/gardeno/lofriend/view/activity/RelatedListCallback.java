@@ -1,0 +1,33 @@
+package cn.gardeno.lofriend.view.activity;
+
+import cn.gardeno.lofriend.model.paging.CommentPage;
+import cn.gardeno.lofriend.network.ResponseListener;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Puts a page of comments into the adapter's newComments.
+ */
+class RelatedListCallback implements ResponseListener<CommentPage> {
+
+    final DetailActivity activity;
+
+    RelatedListCallback(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(CommentPage response, String url, String tag) {
+        activity.detailAdapter.newComments = response;
+        activity.detailAdapter.notifyDataSetChanged();
+        // detailApi.loading is cleared on both paths. On success that happens after the list
+        // refresh.
+        activity.detailApi.loading = false;
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        activity.detailApi.loading = false;
+    }
+
+}

@@ -1,0 +1,32 @@
+package cn.gardeno.lofriend.view.activity;
+
+import cn.gardeno.lofriend.model.paging.CommentPage;
+import cn.gardeno.lofriend.network.ResponseListener;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Writes the same adapter field as RelatedListCallback, so whichever reply lands last is the one
+ * shown.
+ */
+class SimilarListCallback implements ResponseListener<CommentPage> {
+
+    final DetailActivity activity;
+
+    SimilarListCallback(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(CommentPage response, String url, String tag) {
+        activity.detailAdapter.newComments = response;
+        activity.detailAdapter.notifyDataSetChanged();
+        activity.detailApi.loading = false;
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        activity.detailApi.loading = false;
+    }
+
+}
