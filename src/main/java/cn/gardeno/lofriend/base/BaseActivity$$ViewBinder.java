@@ -20,7 +20,7 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ButterK
     }
 
     @Override
-    public final void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // A required lookup throws if the view is absent. android.R.id.content exists in every
         // activity window.
         target.defaultContainer = finder.castView((View) finder.findRequiredView(source, android.R.id.content, "field 'defaultContainer'"), android.R.id.content, "field 'defaultContainer'");

@@ -3,12 +3,14 @@ package cn.gardeno.lofriend.base;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
  * optional swipe-refresh and loading views, keeps the local receiver registered between onStart
  * and onStop, and reports resume and pause to two analytics services.
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends AppCompatActivity {
 
     protected final String className = this.getClass().getName();
     protected final Object host = this;
@@ -174,6 +176,10 @@ public abstract class BaseActivity extends l {
         return this;
     }
 
+    public Context getContext() {
+        return getActivity2();
+    }
+
     /**
      * Fires only when the layout contains R.id.back, because the binder attaches the listener only
      * if that view exists.
@@ -202,5 +208,9 @@ public abstract class BaseActivity extends l {
         if (loadingViewLayout != null) {
             loadingViewLayout.setVisibility(View.GONE);
         }
+    }
+
+    public void showAlert(int messageId, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(this).setMessage(messageId).setPositiveButton(android.R.string.ok, listener).show();
     }
 }

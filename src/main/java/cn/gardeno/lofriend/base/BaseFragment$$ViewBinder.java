@@ -19,7 +19,7 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ButterK
     }
 
     @Override
-    public final void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findOptionalView(source, R.id.content, null);
         target.customContainer = finder.castView(view, R.id.content, "field 'customContainer'");

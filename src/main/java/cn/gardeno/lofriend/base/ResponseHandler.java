@@ -17,7 +17,7 @@ import cn.gardeno.lofriend.util.UserSession;
 
 /**
  * Turns the raw body into exactly one callback on the request's listener, either onError or
- * onSuccess.
+ * onResponse.
  */
 class ResponseHandler implements Response.Listener<String> {
     final NetworkClient client;
@@ -66,7 +66,7 @@ class ResponseHandler implements Response.Listener<String> {
                 } else {
                     tmpObj = mapR.get("data");
                     // If data is not a JSON object (an array, a plain value or absent), the model
-                    // is null but onSuccess still runs.
+                    // is null but onResponse still runs.
                     if (tmpObj instanceof JSONObject) {
                         jsonObj = (JSONObject) tmpObj;
                     } else {
@@ -84,13 +84,13 @@ class ResponseHandler implements Response.Listener<String> {
                             }
                         }
                     } catch (Exception e) {
-                        // A parse or custom failure reports an error and returns, so onSuccess is
+                        // A parse or custom failure reports an error and returns, so onResponse is
                         // not called as well.
                         request.listener.onError(new VolleyError("返回数据错误"));
                         return;
                     }
 
-                    request.listener.onSuccess(model, code, msg);
+                    request.listener.onResponse(model, code, msg);
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.Serializable;
 
-public class ValueObject implements Serializable {
+public class ValueObject extends BaseModel implements Serializable {
     /**
      * Hook with an empty default. List subclasses override it to refill results from the raw JSON.
      */

@@ -11,6 +11,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ApiRequest {
+    /** The backend's base URL; the start and the tests point it at the server in stubs/. */
+    public static String baseUrl = "http://api.service.example/";
+
     public int method;
     public String url = "";
     public Map<String, String> params;
@@ -26,14 +29,14 @@ public class ApiRequest {
 
     public ApiRequest(int method, String url, Map<String, String> params, ResponseListener listener) {
         this.method = method;
-        this.url = "http://api.service.example/" + url + "?";
+        this.url = baseUrl + url + "?";
         this.params = params;
         this.listener = listener;
     }
 
     public ApiRequest(int method, String url, String file, ResponseListener listener) {
         this.method = method;
-        this.url = "http://api.service.example/" + url + "?";
+        this.url = baseUrl + url + "?";
         MultipartEntity me = new MultipartEntity();
         me.addFilePart("file", new File(file), true);
         this.multipart = me;

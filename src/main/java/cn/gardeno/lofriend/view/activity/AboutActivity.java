@@ -71,10 +71,10 @@ public class AboutActivity extends BaseActivity  {
                     UmengUpdateAgent.showUpdateDialog(getAppContext(), updateInfo);
                     break;
                 case 1: // has no update
-                    ToastUtil.showToast(getApplicationContext(), R.string.umeng_update_no);
+                    ToastUtil.toast(getApplicationContext(), R.string.umeng_update_no);
                     break;
                 case 3: // time out
-                    ToastUtil.showToast(getApplicationContext(), R.string.umeng_update_timeout);
+                    ToastUtil.toast(getApplicationContext(), R.string.umeng_update_timeout);
                     break;
             }
         }

@@ -27,7 +27,7 @@ import cn.gardeno.lofriend.base.BaseActivity;
 import cn.gardeno.lofriend.model.BucketVO;
 import cn.gardeno.lofriend.model.ImageVO;
 import cn.gardeno.lofriend.model.SubmitMediaVO;
-import cn.gardeno.lofriend.util.DensityUtil;
+import cn.gardeno.lofriend.util.ImageUtil;
 import cn.gardeno.lofriend.util.ToastUtil;
 
 import com.squareup.picasso.Picasso;
@@ -117,7 +117,7 @@ public class ChoosePhotoActivity extends BaseActivity {
     @OnClick(R.id.next)
     public void onClickNext() {
         if (selectedMedias.size() == 0) {
-            ToastUtil.show(getContext(), R.string.choose_photo_zero_error);
+            ToastUtil.toast(getContext(), R.string.choose_photo_zero_error);
             return;
         }
 
@@ -376,8 +376,8 @@ public class ChoosePhotoActivity extends BaseActivity {
 
                 ImageVO imageVO = (ImageVO) getItem(position);
 
-                Picasso.with(getContext()).load(new File(imageVO.getImagePath())).a(R.drawable.placeholder)
-                        .b(DensityUtil.getScreenWidth(getContext()) / 3, DensityUtil.getScreenWidth(getContext()) / 3).b(R.drawable.placeholder).into(viewHolder.itemImage);
+                Picasso.with(getContext()).load(new File(imageVO.getImagePath())).placeholder(R.drawable.placeholder)
+                        .resize(ImageUtil.getScreenWidth(getContext()) / 3, ImageUtil.getScreenWidth(getContext()) / 3).error(R.drawable.placeholder).into(viewHolder.itemImage);
 
 
                 // The checked state is recomputed from selectedMedias on every bind, because a
@@ -445,14 +445,14 @@ public class ChoosePhotoActivity extends BaseActivity {
             // Loads tempImageFile when it is set, otherwise the file path when it is non-empty,
             // otherwise only the placeholder.
             if (categoryVO.image.tempImageFile != null) {
-                Picasso.with(getContext()).load(categoryVO.image.tempImageFile).a(R.drawable.placeholder)
-                        .b(DensityUtil.dp2px(getContext(), 44), DensityUtil.dp2px(getContext(), 44)).b(R.drawable.placeholder).into(viewHolder.itemImage);
+                Picasso.with(getContext()).load(categoryVO.image.tempImageFile).placeholder(R.drawable.placeholder)
+                        .resize(ImageUtil.dip2px(getContext(), 44), ImageUtil.dip2px(getContext(), 44)).error(R.drawable.placeholder).into(viewHolder.itemImage);
             } else if (categoryVO.image.getImagePath().length() > 0) {
-                Picasso.with(getContext()).load(new File(categoryVO.image.getImagePath())).a(R.drawable.placeholder)
-                        .b(DensityUtil.dp2px(getContext(), 44), DensityUtil.dp2px(getContext(), 44)).b(R.drawable.placeholder).into(viewHolder.itemImage);
+                Picasso.with(getContext()).load(new File(categoryVO.image.getImagePath())).placeholder(R.drawable.placeholder)
+                        .resize(ImageUtil.dip2px(getContext(), 44), ImageUtil.dip2px(getContext(), 44)).error(R.drawable.placeholder).into(viewHolder.itemImage);
             } else {
-                Picasso.with(getContext()).load(R.drawable.placeholder).a(R.drawable.placeholder)
-                        .b(DensityUtil.dp2px(getContext(), 44), DensityUtil.dp2px(getContext(), 44)).b(R.drawable.placeholder).into(viewHolder.itemImage);
+                Picasso.with(getContext()).load(R.drawable.placeholder).placeholder(R.drawable.placeholder)
+                        .resize(ImageUtil.dip2px(getContext(), 44), ImageUtil.dip2px(getContext(), 44)).error(R.drawable.placeholder).into(viewHolder.itemImage);
             }
             return convertView;
         }
@@ -502,11 +502,11 @@ public class ChoosePhotoActivity extends BaseActivity {
             // only matters for an empty list.
             if (bucketVO.imageList.size() > 0) {
                 ImageVO imageVO = bucketVO.imageList.get(0);
-                Picasso.with(getContext()).load(new File(imageVO.getImagePath())).a(R.drawable.placeholder)
-                        .b(DensityUtil.dp2px(getContext(), 100), DensityUtil.dp2px(getContext(), 100)).b(R.drawable.placeholder).into(viewHolder.itemImage);
+                Picasso.with(getContext()).load(new File(imageVO.getImagePath())).placeholder(R.drawable.placeholder)
+                        .resize(ImageUtil.dip2px(getContext(), 100), ImageUtil.dip2px(getContext(), 100)).error(R.drawable.placeholder).into(viewHolder.itemImage);
             } else {
-                Picasso.with(getContext()).load(R.drawable.placeholder).a(R.drawable.placeholder)
-                        .b(DensityUtil.dp2px(getContext(), 100), DensityUtil.dp2px(getContext(), 100)).b(R.drawable.placeholder).into(viewHolder.itemImage);
+                Picasso.with(getContext()).load(R.drawable.placeholder).placeholder(R.drawable.placeholder)
+                        .resize(ImageUtil.dip2px(getContext(), 100), ImageUtil.dip2px(getContext(), 100)).error(R.drawable.placeholder).into(viewHolder.itemImage);
             }
             // A bucket "Camera" holding 12 images shows as "Camera(12)".
             viewHolder.textView.setText(bucketVO.bucketName.toString() + "(" + bucketVO.imageList.size() + ")");
@@ -521,9 +521,9 @@ public class ChoosePhotoActivity extends BaseActivity {
      */
     final void updateSelectedGrid() {
         int size = this.selectedMedias.size();
-        int newWidth = DensityUtil.dp2px(getContext(), 44) * size + (size - 1) * DensityUtil.dp2px(getContext(), 5);
+        int newWidth = ImageUtil.dip2px(getContext(), 44) * size + (size - 1) * ImageUtil.dip2px(getContext(), 5);
 
-        int columnWidth = DensityUtil.dp2px(getContext(), 44);
+        int columnWidth = ImageUtil.dip2px(getContext(), 44);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(newWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         selected_gridView.setLayoutParams(params);
         selected_gridView.setColumnWidth(columnWidth);

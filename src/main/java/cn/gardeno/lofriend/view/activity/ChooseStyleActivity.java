@@ -48,7 +48,7 @@ public class ChooseStyleActivity extends BaseActivity {
         listView.setAdapter(styleAdapter);
         listView.setOnItemClickListener(new StyleItemClickListener(this));
 
-        loadData();
+        onSwipeRefresh();
     }
 
 
@@ -103,7 +103,7 @@ public class ChooseStyleActivity extends BaseActivity {
                 // A non-empty next link means another page exists. An empty one stops paging at
                 // the last item.
                 if (styleRequest.styleResult.next.length() > 0) {
-                    loadMore();
+                    onReload();
                 }
             }
 
@@ -159,25 +159,25 @@ public class ChooseStyleActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void onSwipeRefresh() {
         // While a request is in flight, further calls do nothing. Repeated scrolling to the end
         // therefore starts at most one request.
-        if (!styleRequest.loading) {
-            styleRequest.loading = true;
+        if (!styleRequest.isLoading) {
+            styleRequest.isLoading = true;
             // Clearing the result empties the list, since getCount returns 0, until the first page
             // arrives.
             styleRequest.styleResult = null;
-            showProgress();
+            showLoading();
             styleRequest.requestStyles(new StyleLoadCallback(this));
         }
     }
 
     @Override
-    public void loadMore() {
-        // Unlike loadData, this keeps the current results, so rows already shown stay while the
+    public void onReload() {
+        // Unlike onSwipeRefresh, this keeps the current results, so rows already shown stay while the
         // next page loads.
-        if (!styleRequest.loading) {
-            styleRequest.loading = true;
+        if (!styleRequest.isLoading) {
+            styleRequest.isLoading = true;
             styleRequest.requestStyles(new StyleMoreCallback(this));
         }
     }

@@ -14,10 +14,10 @@ import com.android.volley.VolleyError;
  */
 class CommentLikeCallback implements ResponseListener<BaseModel> {
 
-    final DetailActionListener outer;
+    final DetailItemListener outer;
     final Comment data;
 
-    CommentLikeCallback(DetailActionListener outer, Comment data) {
+    CommentLikeCallback(DetailItemListener outer, Comment data) {
         this.outer = outer;
         this.data = data;
     }
@@ -28,9 +28,9 @@ class CommentLikeCallback implements ResponseListener<BaseModel> {
         // The reply body is ignored. The toast depends on whether the comment id is in
         // comment_like_ids when the reply arrives.
         if (UserSession.getInstance().userRelatedIds.comment_like_ids.contains(data.id)) {
-            ToastUtil.showToast(outer.activity.getAppContext(), R.string.like_success);
+            ToastUtil.toast(outer.activity.getAppContext(), R.string.like_success);
         } else {
-            ToastUtil.showToast(outer.activity.getAppContext(), R.string.cancel_like_success);
+            ToastUtil.toast(outer.activity.getAppContext(), R.string.cancel_like_success);
         }
         outer.activity.detailAdapter.notifyDataSetChanged();
     }

@@ -118,7 +118,7 @@ public class DetailActivity extends BaseActivity {
         if (!UserSession.getInstance().isLoggedIn()) {
             startActivity(new Intent().setClass(this, LoginActivity.class));
         } else if (commentView.getText().length() == 0) {
-            ToastUtil.showToast(getAppContext(), R.string.comment_content_0);
+            ToastUtil.toast(getAppContext(), R.string.comment_content_0);
         } else {
             showLoading();
             // This uses detailApi.detail.id, not itemId, so the detail must already have loaded.
@@ -190,7 +190,7 @@ public class DetailActivity extends BaseActivity {
             imageAdapter.setImages(detail.medias);
             imageAdapter.notifyDataSetChanged();
             pageControl.setPointCount(detail.medias.size());
-            pageControl.a(sliderView, pageControl);
+            pageControl.bindPager(sliderView, pageControl);
 
             // The slider is forced square at screen width. For example, a 1080 px wide screen
             // gives a 1080 x 1080 slider.
@@ -238,8 +238,8 @@ public class DetailActivity extends BaseActivity {
                 itemImage1.setVisibility(View.VISIBLE);
                 Picasso.with(getAppContext())
                         .load(ImageUtil.getThumbnailUrl(getAppContext(), detail.likeUsers.get(0).avatar, 30))
-                        .a(R.drawable.user_avatar_small)
-                        .b(R.drawable.user_avatar_small)
+                        .placeholder(R.drawable.user_avatar_small)
+                        .error(R.drawable.user_avatar_small)
                         .into(itemImage1);
             } else {
                 itemImage1.setVisibility(View.GONE);
@@ -249,8 +249,8 @@ public class DetailActivity extends BaseActivity {
                 itemImage2.setVisibility(View.VISIBLE);
                 Picasso.with(getAppContext())
                         .load(ImageUtil.getThumbnailUrl(getAppContext(), detail.likeUsers.get(1).avatar, 30))
-                        .a(R.drawable.user_avatar_small)
-                        .b(R.drawable.user_avatar_small)
+                        .placeholder(R.drawable.user_avatar_small)
+                        .error(R.drawable.user_avatar_small)
                         .into(itemImage2);
             } else {
                 itemImage2.setVisibility(View.GONE);
@@ -260,8 +260,8 @@ public class DetailActivity extends BaseActivity {
                 itemImage3.setVisibility(View.VISIBLE);
                 Picasso.with(getAppContext())
                         .load(ImageUtil.getThumbnailUrl(getAppContext(), detail.likeUsers.get(2).avatar, 30))
-                        .a(R.drawable.user_avatar_small)
-                        .b(R.drawable.user_avatar_small)
+                        .placeholder(R.drawable.user_avatar_small)
+                        .error(R.drawable.user_avatar_small)
                         .into(itemImage3);
             } else {
                 itemImage3.setVisibility(View.GONE);
@@ -274,8 +274,8 @@ public class DetailActivity extends BaseActivity {
                 itemImage4.setVisibility(View.VISIBLE);
                 Picasso.with(getAppContext())
                         .load(ImageUtil.getThumbnailUrl(getAppContext(), detail.likeUsers.get(3).avatar, 30))
-                        .a(R.drawable.user_avatar_small)
-                        .b(R.drawable.user_avatar_small)
+                        .placeholder(R.drawable.user_avatar_small)
+                        .error(R.drawable.user_avatar_small)
                         .into(itemImage4);
             } else {
                 itemImage4.setVisibility(View.GONE);
@@ -312,8 +312,8 @@ public class DetailActivity extends BaseActivity {
             this.comment = comment;
             Picasso.with(getAppContext())
                     .load(ImageUtil.getThumbnailUrl(getAppContext(), comment.user.avatar, 30))
-                    .a(R.drawable.user_avatar_small)
-                    .b(R.drawable.user_avatar_small)
+                    .placeholder(R.drawable.user_avatar_small)
+                    .error(R.drawable.user_avatar_small)
                     .into(imageView);
             contentView.setText(comment.content.toString());
             nicknameView.setText(comment.user.nickname.toString());
@@ -382,8 +382,8 @@ public class DetailActivity extends BaseActivity {
             ViewHolder holder = new ViewHolder(root, image);
             Picasso.with(getAppContext())
                     .load(ImageUtil.getImageUrl(getAppContext(), image.cover, ImageUtil.getScreenWidth(context)))
-                    .a(R.drawable.placeholder)
-                    .b(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(holder.imageView);
             return root;
         }
@@ -412,7 +412,7 @@ public class DetailActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(views.get(position % images.size()));
         }
 
@@ -485,8 +485,8 @@ public class DetailActivity extends BaseActivity {
             // The thumbnail uses the first media, so each piece needs at least one.
             Picasso.with(getAppContext())
                     .load(ImageUtil.getThumbnailUrl(getAppContext(), piece.medias.get(0).cover, 30))
-                    .a(R.drawable.placeholder)
-                    .b(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(holder.imageView);
 
             holder.titleView.setText(piece.title.toString());
@@ -527,6 +527,7 @@ public class DetailActivity extends BaseActivity {
     // --------------- comment adapter -------------------- //
 
     class DetailAdapter extends BaseAdapter {
+        final DetailActivity activity = DetailActivity.this;
         public Outfit detail = null;
         public CommentPage newComments = null;
         public CommentPage topComments = null;

@@ -14,17 +14,17 @@ class DetailCollectionCallback implements ResponseListener<BaseModel> {
         this.activity=activity;
     }
     @Override
-    public void onSuccess(BaseModel data, String message, String requestCode) {
+    public void onResponse(BaseModel data, String message, String requestCode) {
         activity.hideLoading();
         // Whether the id is in anway_collection_ids decides which toast shows, so the set must
         // already hold the new state when this runs.
-        if (UserSession.getInstance().userRelatedIds.anway_collection_ids.contains(activity.detailApi.anway.id)) {
-            ToastUtil.showToast(activity.getAppContext(), R.string.collection_success);
+        if (UserSession.getInstance().userRelatedIds.anway_collection_ids.contains(activity.detailApi.detail.id)) {
+            ToastUtil.toast(activity.getAppContext(), R.string.collection_success);
         } else {
-            ToastUtil.showToast(activity.getAppContext(), R.string.cancel_collection_success);
+            ToastUtil.toast(activity.getAppContext(), R.string.cancel_collection_success);
         }
         // The same test sets the button icon to match that state.
-        if (UserSession.getInstance().userRelatedIds.anway_collection_ids.contains(activity.detailApi.anway.id)) {
+        if (UserSession.getInstance().userRelatedIds.anway_collection_ids.contains(activity.detailApi.detail.id)) {
             activity.collectionBtn.setImageResource(R.drawable.anway_collection_selected);
         } else {
             activity.collectionBtn.setImageResource(R.drawable.anway_collection_normal);

@@ -13,14 +13,14 @@ class DetailCommentCallback implements ResponseListener<BaseModel> {
         this.activity=activity;
     }
     @Override
-    public void onSuccess(BaseModel data, String message, String requestCode) {
+    public void onResponse(BaseModel data, String message, String requestCode) {
         activity.hideLoading();
         // The input is cleared only on success, so a failed comment keeps the typed text.
         activity.commentView.setText("");
         activity.reloadComments();
         // Move focus off the comment field to the content layout.
         activity.contentLayout.requestFocus();
-        ToastUtil.showToast(activity.getAppContext(), R.string.comment_success);
+        ToastUtil.toast(activity.getAppContext(), R.string.comment_success);
     }
 
     @Override

@@ -19,7 +19,7 @@ class DetailItemListener implements DetailActivity.CommentPieceListener {
         } else {
             activity.showLoading();
             // The comment is passed on to the callback along with this listener.
-            activity.detailApi.likeComment(comment.id,new CommentLikeCallback(this,comment));
+            activity.detailApi.toggleCommentLike(comment.id,new CommentLikeCallback(this,comment));
         }
     }
 
@@ -31,7 +31,7 @@ class DetailItemListener implements DetailActivity.CommentPieceListener {
         } else {
             activity.showLoading();
             // The piece is passed on to the callback along with this listener.
-            activity.detailApi.collectPiece(piece.id,new PieceCollectionCallback(this,piece));
+            activity.detailApi.togglePieceCollection(piece.id,new PieceCollectionCallback(this,piece));
         }
     }
 }

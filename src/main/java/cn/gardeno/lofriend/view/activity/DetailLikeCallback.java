@@ -14,17 +14,17 @@ class DetailLikeCallback implements ResponseListener<BaseModel> {
         this.activity=activity;
     }
     @Override
-    public void onSuccess(BaseModel data, String message, String requestCode) {
+    public void onResponse(BaseModel data, String message, String requestCode) {
         activity.hideLoading();
         // Whether the id is in anway_like_ids decides which toast shows, so the set must already
         // hold the new state when this runs.
-        if (UserSession.getInstance().userRelatedIds.anway_like_ids.contains(activity.detailApi.anway.id)) {
-            ToastUtil.showToast(activity.getAppContext(), R.string.like_success);
+        if (UserSession.getInstance().userRelatedIds.anway_like_ids.contains(activity.detailApi.detail.id)) {
+            ToastUtil.toast(activity.getAppContext(), R.string.like_success);
         } else {
-            ToastUtil.showToast(activity.getAppContext(), R.string.cancel_like_success);
+            ToastUtil.toast(activity.getAppContext(), R.string.cancel_like_success);
         }
         // The same test sets the button icon to match that state.
-        if (UserSession.getInstance().userRelatedIds.anway_like_ids.contains(activity.detailApi.anway.id)) {
+        if (UserSession.getInstance().userRelatedIds.anway_like_ids.contains(activity.detailApi.detail.id)) {
             activity.likeBtn.setImageResource(R.drawable.anway_like_selected);
         } else {
             activity.likeBtn.setImageResource(R.drawable.anway_like_normal);

@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
             homeFragment.onPageChanged(refreshCount);
         } else if (position == 1 && myCenterFragment != null && myCenterFragment.isVisible()) {
             refreshCount ++;
-            myCenterFragment.onTabReselected(refreshCount);
+            myCenterFragment.onPageChanged(refreshCount);
         } else {
             refreshCount = 1;
         }

@@ -150,7 +150,7 @@ public class MyAnwayActivity extends BaseActivity {
             // The thumbnail width is a third of the screen, e.g. 1080 px wide gives 360 px. Only
             // the first media entry is used, so every outfit needs at least one.
             Picasso.with(getAppContext()).
-                    load(ImageUtil.getThumbnailUrl(getAppContext(), item.medias.get(0).url, ImageUtil.getScreenWidth(getAppContext()) / 3)).
+                    load(ImageUtil.getThumbnailUrl(getAppContext(), item.medias.get(0).cover, ImageUtil.getScreenWidth(getAppContext()) / 3)).
                     placeholder(R.drawable.placeholder).
                     error(R.drawable.placeholder).
                     into(holder.itemImage);

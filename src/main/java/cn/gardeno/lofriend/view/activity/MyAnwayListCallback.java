@@ -15,11 +15,11 @@ class MyAnwayListCallback implements ResponseListener<OutfitPage> {
     }
 
     @Override
-    public void onSuccess(OutfitPage response, String message, String url) {
+    public void onResponse(OutfitPage response, String message, String url) {
         this.activity.hideLoading();
 
         // The response replaces the adapter page rather than being appended to it.
-        this.activity.adapter.page = response;
+        this.activity.adapter.data = response;
         this.activity.adapter.notifyDataSetChanged();
         // isLoading and the refresh spinner are reset on both success and error, so a new load can
         // start.

@@ -15,11 +15,11 @@ class MyAnwayLoadMoreCallback implements ResponseListener<OutfitPage> {
     }
 
     @Override
-    public void onSuccess(OutfitPage response, String message, String url) {
+    public void onResponse(OutfitPage response, String message, String url) {
         this.activity.hideLoading();
 
         // Replaces the adapter page with the response, the same as a refresh.
-        this.activity.adapter.page = response;
+        this.activity.adapter.data = response;
         this.activity.adapter.notifyDataSetChanged();
         // isLoading is cleared on both outcomes. The swipe spinner is not touched here.
         this.activity.postApi.isLoading = false;

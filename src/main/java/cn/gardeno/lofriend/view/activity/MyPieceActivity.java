@@ -198,8 +198,8 @@ public class MyPieceActivity extends BaseActivity {
             Piece item = (Piece) this.getItem(position);
             holder.piece = item;
             // bind the data with the holder
-            Picasso.with(MyPieceActivity.this.getAppContext()).load(ImageUtil.getThumbnailUrl(MyPieceActivity.this.getAppContext(), item.images.get(0).url, 100)).a
-                    (R.drawable.placeholder).b(R.drawable.placeholder).into(holder.itemImage);
+            Picasso.with(MyPieceActivity.this.getAppContext()).load(ImageUtil.getThumbnailUrl(MyPieceActivity.this.getAppContext(), item.medias.get(0).cover, 100)).placeholder
+                    (R.drawable.placeholder).error(R.drawable.placeholder).into(holder.itemImage);
             holder.titleView.setText(item.title.toString());
             holder.priceView.setText(String.format("%s", item.price));
 

@@ -13,13 +13,13 @@ class MyPieceLoadCallback implements ResponseListener<PiecePage> {
         this.activity=activity;
     }
     @Override
-    public void onSuccess(PiecePage data, String message, String requestCode) {
+    public void onResponse(PiecePage data, String message, String requestCode) {
         activity.hideLoading();
         // The response replaces the adapter's page rather than adding to it.
-        activity.adapter.page = data;
+        activity.adapter.pieces = data;
         activity.adapter.notifyDataSetChanged();
         // Cleared on both paths so a failed request does not leave loading set.
-        activity.pieceManager.loading = false;
+        activity.pieceManager.isLoading = false;
         // Unlike the refresh callback, this also stops the swipe-refresh spinner.
         activity.swipeRefreshLayout.setRefreshing(false);
     }
@@ -27,7 +27,7 @@ class MyPieceLoadCallback implements ResponseListener<PiecePage> {
     @Override
     public void onError(VolleyError volleyError) {
         activity.hideLoading();
-        activity.pieceManager.loading=false;
+        activity.pieceManager.isLoading=false;
         activity.swipeRefreshLayout.setRefreshing(false);
         Log.e(toString(), volleyError.toString());
     }

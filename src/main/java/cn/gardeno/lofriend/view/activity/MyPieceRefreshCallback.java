@@ -16,18 +16,18 @@ class MyPieceRefreshCallback implements ResponseListener<PiecePage> {
         this.activity=activity;
     }
     @Override
-    public void onSuccess(PiecePage page, String message, String requestCode) {
+    public void onResponse(PiecePage page, String message, String requestCode) {
         activity.hideLoading();
-        activity.adapter.page = page;
+        activity.adapter.pieces = page;
         activity.adapter.notifyDataSetChanged();
-        activity.pieceManager.loading = false;
+        activity.pieceManager.isLoading = false;
     }
 
     @Override
     public void onError(VolleyError volleyError) {
         activity.hideLoading();
         // Reset on error too, so a failed request does not leave loading set.
-        activity.pieceManager.loading=false;
+        activity.pieceManager.isLoading=false;
         Log.e(toString(), volleyError.toString());
     }
 }

@@ -19,7 +19,7 @@ import cn.gardeno.lofriend.request.AnwayRequest;
 import cn.gardeno.lofriend.base.BaseActivity;
 import cn.gardeno.lofriend.model.AnwayVO;
 import cn.gardeno.lofriend.model.list.AnwayListVO;
-import cn.gardeno.lofriend.util.DensityUtil;
+import cn.gardeno.lofriend.util.ImageUtil;
 
 import com.squareup.picasso.Picasso;
 
@@ -62,11 +62,11 @@ public class MySubmitAnwayActivity extends BaseActivity {
 
         anwayRequest = new AnwayRequest(this);
 
-        anwayAdapter = new MySubmitAnwayActivity.AnwayAdapter(getActivityContext());
+        anwayAdapter = new MySubmitAnwayActivity.AnwayAdapter(getActivity2());
         gridView.setAdapter(anwayAdapter);
         gridView.setOnItemClickListener(new AnwayItemClickListener(this));
 
-        loadData();
+        onSwipeRefresh();
 
     }
 
@@ -94,7 +94,7 @@ public class MySubmitAnwayActivity extends BaseActivity {
 
         } else {
 
-            showProgress();
+            showLoading();
             // The chosen ids go in one request. The header and selection are left as they are
             // here.
             anwayRequest.deleteAnways(selectedIds, new AnwayDeleteCallback(this));
@@ -114,23 +114,23 @@ public class MySubmitAnwayActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
-        if (!anwayRequest.loading) {
-            anwayRequest.loading = true;
+    public void onSwipeRefresh() {
+        if (!anwayRequest.isLoading) {
+            anwayRequest.isLoading = true;
             // Clearing the result makes the paging check in getView stop until the first page
             // arrives.
             anwayRequest.anwayResult = null;
-            showProgress();
+            showLoading();
             anwayRequest.requestAnways(new AnwayLoadCallback(this));
         }
     }
 
     @Override
-    public void loadMore() {
+    public void onReload() {
         // Runs only when no other request is in flight, so repeated end-of-grid binds do not stack
         // up requests.
-        if (!anwayRequest.loading) {
-            anwayRequest.loading = true;
+        if (!anwayRequest.isLoading) {
+            anwayRequest.isLoading = true;
             anwayRequest.requestMoreAnways(new AnwayMoreCallback(this));
         }
     }
@@ -198,16 +198,16 @@ public class MySubmitAnwayActivity extends BaseActivity {
             // Each item must have at least one media, because the first cover is the thumbnail. It
             // is requested at a third of the screen width: a 1080 px screen asks for 360 px.
             Picasso
-                    .with(getActivityContext())
-                    .load(DensityUtil.getThumbnailUrl(getActivityContext(), anwayVO.medias.get(0).cover, DensityUtil.getScreenWidth(getActivityContext()) / 3))
-                    .a(R.drawable.placeholder)
-                    .b(R.drawable.placeholder)
+                    .with(getActivity2())
+                    .load(ImageUtil.getThumbnailUrl(getActivity2(), anwayVO.medias.get(0).cover, ImageUtil.getScreenWidth(getActivity2()) / 3))
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(holder.itemImage);
 
             // Reaching the last item loads the next page, if there is one
             if (anwayRequest.anwayResult != null && position + 1 == anwayRequest.anwayResult.results.size()) {
                 if (anwayRequest.anwayResult.next.length() > 0) {
-                    loadMore();
+                    onReload();
                 }
             }
 

@@ -66,8 +66,8 @@ public class PictureActivity extends BaseActivity {
             // The view's tag records its page position.
             view.setTag(position);
             String url = urls.get(position);
-            Picasso.with(activity).load(url).a
-                    (R.drawable.placeholder).b(R.drawable.placeholder).into(view);
+            Picasso.with(activity).load(url).placeholder
+                    (R.drawable.placeholder).error(R.drawable.placeholder).into(view);
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // Photo taps go to a listener that holds this adapter.
@@ -102,8 +102,8 @@ public class PictureActivity extends BaseActivity {
         ArrayList<String> urls = this.getIntent().getStringArrayListExtra
                 ("pictures");
         String url = urls.get(mViewPager.getCurrentItem());
-        Picasso.with(this).load(url).a
-                (R.drawable.placeholder).b(R.drawable.placeholder).into(new
+        Picasso.with(this).load(url).placeholder
+                (R.drawable.placeholder).error(R.drawable.placeholder).into(new
                 PictureSaveTarget(this));
     }
 

@@ -20,7 +20,7 @@ class PictureSaveHandler extends Handler {
             // A new Message has what 0, which the save thread sends after storing the image; other
             // codes are ignored.
             case 0:
-                ToastUtil.showToast( activity.getAppContext(), R.string.save_image_success);
+                ToastUtil.toast( activity.getAppContext(), R.string.save_image_success);
                 break;
         }
     }

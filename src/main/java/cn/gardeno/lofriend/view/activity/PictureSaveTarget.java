@@ -23,7 +23,7 @@ class PictureSaveTarget implements Target {
 
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
-        ToastUtil.showToast(activity.getAppContext(), R.string.save_image_failed);
+        ToastUtil.toast(activity.getAppContext(), R.string.save_image_failed);
     }
 
     /**

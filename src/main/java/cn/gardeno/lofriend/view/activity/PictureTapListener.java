@@ -2,7 +2,7 @@ package cn.gardeno.lofriend.view.activity;
 
 import android.view.View;
 
-class PictureTapListener implements uk.co.senab.photoview.d.d_2 {
+class PictureTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     final PictureActivity.PictureAdapter pictureHolder;
     PictureTapListener(PictureActivity.PictureAdapter pictureHolder){
@@ -10,7 +10,7 @@ class PictureTapListener implements uk.co.senab.photoview.d.d_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         // Each tap flips locked; controls become visible exactly when locked turns true.
         pictureHolder.activity.setControlsVisible(!pictureHolder.locked);
         pictureHolder.locked=!pictureHolder.locked;

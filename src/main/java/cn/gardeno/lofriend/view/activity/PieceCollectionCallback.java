@@ -14,10 +14,10 @@ import com.android.volley.VolleyError;
  */
 class PieceCollectionCallback implements ResponseListener<BaseModel> {
 
-    final DetailActionListener outer;
+    final DetailItemListener outer;
     final Piece data;
 
-    PieceCollectionCallback(DetailActionListener outer, Piece data) {
+    PieceCollectionCallback(DetailItemListener outer, Piece data) {
         this.outer = outer;
         this.data = data;
     }
@@ -28,9 +28,9 @@ class PieceCollectionCallback implements ResponseListener<BaseModel> {
         // The reply body is ignored. The toast depends on whether the piece id is in
         // piece_collection_ids when the reply arrives.
         if (UserSession.getInstance().userRelatedIds.piece_collection_ids.contains(data.id)) {
-            ToastUtil.showToast(outer.activity.getAppContext(), R.string.collection_success);
+            ToastUtil.toast(outer.activity.getAppContext(), R.string.collection_success);
         } else {
-            ToastUtil.showToast(outer.activity.getAppContext(), R.string.cancel_collection_success);
+            ToastUtil.toast(outer.activity.getAppContext(), R.string.cancel_collection_success);
         }
         outer.activity.detailAdapter.notifyDataSetChanged();
     }

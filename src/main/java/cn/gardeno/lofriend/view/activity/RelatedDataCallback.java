@@ -24,8 +24,8 @@ class RelatedDataCallback implements ResponseListener<CommentPage> {
 
     @Override
     public void onError(VolleyError error) {
-        // Only failure clears detailApi.loading. Success leaves the flag as it was.
-        activity.detailApi.loading = false;
+        // Only failure clears detailApi.isLoading. Success leaves the flag as it was.
+        activity.detailApi.isLoading = false;
     }
 
 }

@@ -20,14 +20,14 @@ class RelatedListCallback implements ResponseListener<CommentPage> {
     public void onResponse(CommentPage response, String url, String tag) {
         activity.detailAdapter.newComments = response;
         activity.detailAdapter.notifyDataSetChanged();
-        // detailApi.loading is cleared on both paths. On success that happens after the list
+        // detailApi.isLoading is cleared on both paths. On success that happens after the list
         // refresh.
-        activity.detailApi.loading = false;
+        activity.detailApi.isLoading = false;
     }
 
     @Override
     public void onError(VolleyError error) {
-        activity.detailApi.loading = false;
+        activity.detailApi.isLoading = false;
     }
 
 }

@@ -12,12 +12,12 @@ class ResetPasswordSmsCallback implements ResponseListener<Object> {
         this.activity=activity;
     }
     @Override
-    public void onSuccess(Object data, String message, String requestCode) {
+    public void onResponse(Object data, String message, String requestCode) {
         activity.hideLoading();
         // The countdown handler gets message 1 only on success; on error only the loading
         // indicator is hidden here.
         activity.countdownHandler.sendEmptyMessage(1);
-        ToastUtil.showToast(activity.getAppContext(), R.string.sms_send_success);
+        ToastUtil.toast(activity.getAppContext(), R.string.sms_send_success);
     }
 
     @Override

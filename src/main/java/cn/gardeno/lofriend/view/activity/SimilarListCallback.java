@@ -21,12 +21,12 @@ class SimilarListCallback implements ResponseListener<CommentPage> {
     public void onResponse(CommentPage response, String url, String tag) {
         activity.detailAdapter.newComments = response;
         activity.detailAdapter.notifyDataSetChanged();
-        activity.detailApi.loading = false;
+        activity.detailApi.isLoading = false;
     }
 
     @Override
     public void onError(VolleyError error) {
-        activity.detailApi.loading = false;
+        activity.detailApi.isLoading = false;
     }
 
 }

@@ -26,7 +26,7 @@ import cn.gardeno.lofriend.model.PieceVO;
 import cn.gardeno.lofriend.model.StyleVO;
 import cn.gardeno.lofriend.model.SubmitMediaVO;
 import cn.gardeno.lofriend.request.PieceRequest;
-import cn.gardeno.lofriend.util.DensityUtil;
+import cn.gardeno.lofriend.util.ImageUtil;
 import cn.gardeno.lofriend.util.ToastUtil;
 
 import com.squareup.picasso.Picasso;
@@ -98,13 +98,13 @@ public class SubmitAnwayActivity extends BaseActivity {
 
         for(SubmitMediaVO media : submitData.medias) {
             if(media.type == 0) {
-                ToastUtil.show(getContext(), R.string.submit_loading_image);
+                ToastUtil.toast(getContext(), R.string.submit_loading_image);
                 return;
             }
         }
 
         if(submitData.medias.size() == 0) {
-            ToastUtil.show(getContext(), R.string.submit_image_zero_error);
+            ToastUtil.toast(getContext(), R.string.submit_image_zero_error);
             return;
         }
         String title = null;
@@ -115,11 +115,11 @@ public class SubmitAnwayActivity extends BaseActivity {
             title = ((TitleViewHolder)titleChild.getTag()).titleView.getText().toString();
         }
         if(title == null || title.length() == 0) {
-            ToastUtil.show(getContext(), R.string.submit_title_zero_error);
+            ToastUtil.toast(getContext(), R.string.submit_title_zero_error);
             return;
         }
         if(submitData.styles.size() == 0) {
-            ToastUtil.show(getContext(), R.string.submit_style_zero_error);
+            ToastUtil.toast(getContext(), R.string.submit_style_zero_error);
             return;
         }
 
@@ -393,7 +393,7 @@ public class SubmitAnwayActivity extends BaseActivity {
             super(itemView);
             ButterKnife.bind(this, itemView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             // The layout manager is set before the adapter so the strip lays out as soon as it has
             // items.
@@ -474,7 +474,7 @@ public class SubmitAnwayActivity extends BaseActivity {
             if(submitData.medias.size() < 9) {
                 for(SubmitMediaVO media : submitData.medias) {
                     if(media.type == 0) {
-                        ToastUtil.show(getContext(), R.string.submit_loading_image);
+                        ToastUtil.toast(getContext(), R.string.submit_loading_image);
                         return;
                     }
                 }
@@ -483,7 +483,7 @@ public class SubmitAnwayActivity extends BaseActivity {
                 // Request code 1: onActivityResult passes the returned piece to addPiece.
                 startActivityForResult(intent, 1);
             } else {
-                ToastUtil.show(getContext(), R.string.add_piece_max_error);
+                ToastUtil.toast(getContext(), R.string.add_piece_max_error);
             }
         }
 
@@ -499,7 +499,7 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void onClickAddImage() {
             for(SubmitMediaVO media : submitData.medias) {
                 if(media.type == 0) {
-                    ToastUtil.show(getContext(), R.string.submit_loading_image);
+                    ToastUtil.toast(getContext(), R.string.submit_loading_image);
                     return;
                 }
             }
@@ -546,9 +546,9 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void bindPiece(PieceVO piece) {
             this.piece = piece;
             Picasso.with(getContext())
-                    .load(DensityUtil.getThumbnailUrl(getContext(), piece.medias.get(0).cover, 30))
-                    .a(R.drawable.placeholder)
-                    .b(R.drawable.placeholder)
+                    .load(ImageUtil.getThumbnailUrl(getContext(), piece.medias.get(0).cover, 30))
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(imageView);
             titleView.setText(piece.title.toString());
             priceView.setText(piece.price.toString());
@@ -591,7 +591,7 @@ public class SubmitAnwayActivity extends BaseActivity {
             super(itemView);
             ButterKnife.bind(this, itemView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(mediaAdapter);
         }
@@ -603,7 +603,7 @@ public class SubmitAnwayActivity extends BaseActivity {
             if(submitData.medias.size() < 9) {
                 for(SubmitMediaVO media : submitData.medias) {
                     if(media.type == 0) {
-                        ToastUtil.show(getContext(), R.string.submit_loading_image);
+                        ToastUtil.toast(getContext(), R.string.submit_loading_image);
                         return;
                     }
                 }
@@ -613,7 +613,7 @@ public class SubmitAnwayActivity extends BaseActivity {
                 intent.putExtra("maxcount", 9 - submitData.medias.size());
                 startActivityForResult(intent, 0);
             } else {
-                ToastUtil.show(getContext(), R.string.choose_photo_max_error);
+                ToastUtil.toast(getContext(), R.string.choose_photo_max_error);
             }
         }
 
@@ -650,7 +650,7 @@ public class SubmitAnwayActivity extends BaseActivity {
             // Deletion waits until no media is in type 0.
             for(SubmitMediaVO submitMediaVO : submitData.medias) {
                 if(submitMediaVO.type == 0) {
-                    ToastUtil.show(getContext(), R.string.submit_loading_image);
+                    ToastUtil.toast(getContext(), R.string.submit_loading_image);
                     return;
                 }
             }
@@ -662,7 +662,7 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void onClickRetry() {
             for(SubmitMediaVO media : submitData.medias) {
                 if(media.type == 0) {
-                    ToastUtil.show(getContext(), R.string.submit_loading_image);
+                    ToastUtil.toast(getContext(), R.string.submit_loading_image);
                     return;
                 }
             }
@@ -708,24 +708,24 @@ public class SubmitAnwayActivity extends BaseActivity {
             // passed in.
             if(media.media != null) {
                 Picasso.with(getContext())
-                        .load(DensityUtil.getThumbnailUrl(getContext(), media.media.cover, 60))
-                        .a(R.drawable.placeholder)
-                        .b(R.drawable.placeholder)
+                        .load(ImageUtil.getThumbnailUrl(getContext(), media.media.cover, 60))
+                        .placeholder(R.drawable.placeholder)
+                        .error(R.drawable.placeholder)
                         .into(imageView);
             }else {
                 if(media.image.tempImageFile != null) {
                     Picasso.with(getContext())
                             .load(media.image.tempImageFile)
-                            .a(R.drawable.placeholder)
-                            .b(DensityUtil.dpToPx(getContext(), 60), DensityUtil.dpToPx(getContext(), 60))
-                            .b(R.drawable.placeholder)
+                            .placeholder(R.drawable.placeholder)
+                            .resize(ImageUtil.dpToPx(getContext(), 60), ImageUtil.dpToPx(getContext(), 60))
+                            .error(R.drawable.placeholder)
                             .into(imageView);
                 } else {
                     Picasso.with(getContext())
                             .load(media.image.getImagePath())
-                            .a(R.drawable.placeholder)
-                            .b(DensityUtil.dpToPx(getContext(), 60), DensityUtil.dpToPx(getContext(), 60))
-                            .b(R.drawable.placeholder)
+                            .placeholder(R.drawable.placeholder)
+                            .resize(ImageUtil.dpToPx(getContext(), 60), ImageUtil.dpToPx(getContext(), 60))
+                            .error(R.drawable.placeholder)
                             .into(imageView);
                 }
             }

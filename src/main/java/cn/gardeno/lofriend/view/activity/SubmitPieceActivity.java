@@ -80,19 +80,19 @@ public class SubmitPieceActivity extends BaseActivity {
         // Empty content is refused with a message and sends no request.
         if (contetnView.getText().length() == 0) {
 
-            ToastUtil.show(this, R.string.submit_piece_content_zero);
+            ToastUtil.toast(this, R.string.submit_piece_content_zero);
 
         } else {
 
             // Only one submission at a time. A second tap while one runs only shows a message.
-            if (pieceRequest.loading) {
-                ToastUtil.show(this, R.string.submit_piece_loading);
+            if (pieceRequest.isLoading) {
+                ToastUtil.toast(this, R.string.submit_piece_loading);
 
             } else {
 
-                pieceRequest.loading = true;
+                pieceRequest.isLoading = true;
 
-                showProgress();
+                showLoading();
                 // The url argument is always empty from this path.
                 submitPiece(contetnView.getText().toString(), "");
             }

@@ -119,7 +119,7 @@ public class UserActivity extends BaseActivity {
 
     @OnClick(R.id.change_password)
     public void onClickResetPassword() {
-        this.startActivity(new Intent().setClass(this.getActivityContext(), ResetPasswordActivity.class));
+        this.startActivity(new Intent().setClass(this.getActivity2(), ResetPasswordActivity.class));
     }
 
     @OnClick(R.id.birthday_layout)
@@ -230,14 +230,14 @@ public class UserActivity extends BaseActivity {
         // placeholders, oval transform and size.
         if (UserSession.getInstance().user.avatar.length() > 0) {
             Picasso.with(this.getAppContext()).load(ImageUtil.getImageUrl(this.getAppContext(), UserSession.getInstance().user.avatar, 106))
-                    .a(R.drawable.user_avatar).b(R.drawable.user_avatar)
+                    .placeholder(R.drawable.user_avatar).error(R.drawable.user_avatar)
                     .transform(new RoundedTransformationBuilder().oval(true).build())
-                    .a(R.dimen.user_avatar_image, R.dimen.user_avatar_image).b().into(avatar);
+                    .resizeDimen(R.dimen.user_avatar_image, R.dimen.user_avatar_image).centerCrop().into(avatar);
         } else {
             Picasso.with(this.getAppContext()).load(R.drawable.user_avatar)
-                    .a(R.drawable.user_avatar).b(R.drawable.user_avatar)
+                    .placeholder(R.drawable.user_avatar).error(R.drawable.user_avatar)
                     .transform(new RoundedTransformationBuilder().oval(true).build())
-                    .a(R.dimen.user_avatar_image, R.dimen.user_avatar_image).b().into(avatar);
+                    .resizeDimen(R.dimen.user_avatar_image, R.dimen.user_avatar_image).centerCrop().into(avatar);
         }
     }
 
@@ -260,7 +260,7 @@ public class UserActivity extends BaseActivity {
         }
 
         this.birthdayText.setText(this.getString(R.string.activity_user_birthday_format, String.valueOf(this.birthYear),
-                String.valueOf(this.birthMonth), String.valueOf(this.birthDay)));
+                String.valueOf(this.birthMonth + 1), String.valueOf(this.birthDay)));
     }
 
     final void loadSex() {

@@ -74,7 +74,7 @@ public class HomeFragment extends PageFragment {
         // as soon as it is built.
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.item_head_home, null);
         headHolder = new HeadViewHolder(headView, new HeadModeSwitcher(this));
-        gridView.a(headView);
+        gridView.addHeaderView(headView);
 
         loader = new AnwayListApi(getActivity());
         listAdapter = new ListAdapter(getContext(), itemListener);
@@ -104,8 +104,8 @@ public class HomeFragment extends PageFragment {
     }
 
     /**
-     * Starts over from the first page. isLoading blocks overlapping requests; it is set here, and
-     * until something clears it every refresh and reload is ignored.
+     * Starts over from the first page. isLoading blocks overlapping requests; it is set here and
+     * LoadCallbackHandler clears it when the reply arrives.
      */
     @Override public void onRefresh() {
         if (loader.isLoading == false) {
@@ -192,9 +192,9 @@ public class HomeFragment extends PageFragment {
             holder.listener = itemListener;
             holder.itemTitle.setText(outfit.title.toString());
             Picasso.with(getContext())
-                   .load(ImageUtil.getImageUrl(getContext(), outfit.medias.get(0).url, ImageUtil.getScreenWidth(context)))
-                   .a(R.drawable.placeholder)
-                   .b(R.drawable.placeholder)
+                   .load(ImageUtil.getImageUrl(getContext(), outfit.medias.get(0).cover, ImageUtil.getScreenWidth(context)))
+                   .placeholder(R.drawable.placeholder)
+                   .error(R.drawable.placeholder)
                    .into(holder.itemImage);
             holder.itemImageCount.setText(String.format("%d", outfit.medias.size()));
 
@@ -318,9 +318,9 @@ public class HomeFragment extends PageFragment {
 
             Outfit outfit = (Outfit) getItem(position);
             Picasso.with(getContext())
-                    .load(ImageUtil.getImageUrl(getContext(), outfit.medias.get(0).url, ImageUtil.getScreenWidth(getContext()) / 3))
-                    .a(R.drawable.placeholder)
-                    .b(R.drawable.placeholder)
+                    .load(ImageUtil.getImageUrl(getContext(), outfit.medias.get(0).cover, ImageUtil.getScreenWidth(getContext()) / 3))
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(holder.itemImage);
 
             // Load the next page once the last loaded item is shown

@@ -60,20 +60,20 @@ public class MyCenterFragment extends PageFragment {
                 // fallback looks like a loaded avatar.
                 Picasso.with(getContext())
                        .load(imageUrl)
-                       .a(R.drawable.user_avatar)
-                       .b(R.drawable.user_avatar)
+                       .placeholder(R.drawable.user_avatar)
+                       .error(R.drawable.user_avatar)
                        .transform(new RoundedTransformationBuilder().oval(true).build())
-                       .a(R.dimen.mycenter_user_avatar_image, R.dimen.mycenter_user_avatar_image)
-                       .b()
+                       .resizeDimen(R.dimen.mycenter_user_avatar_image, R.dimen.mycenter_user_avatar_image)
+                       .centerCrop()
                        .into(avatar);
             } else {
                 Picasso.with(getContext())
                        .load(R.drawable.user_avatar)
-                       .a(R.drawable.user_avatar)
-                       .b(R.drawable.user_avatar)
+                       .placeholder(R.drawable.user_avatar)
+                       .error(R.drawable.user_avatar)
                        .transform(new RoundedTransformationBuilder().oval(true).build())
-                       .a(R.dimen.mycenter_user_avatar_image, R.dimen.mycenter_user_avatar_image)
-                       .b()
+                       .resizeDimen(R.dimen.mycenter_user_avatar_image, R.dimen.mycenter_user_avatar_image)
+                       .centerCrop()
                        .into(avatar);
             }
         } else {
@@ -81,11 +81,11 @@ public class MyCenterFragment extends PageFragment {
             username.setText(getResources().getText(R.string.activity_mycenter_label_login));
             Picasso.with(getContext())
                    .load(R.drawable.user_avatar)
-                   .a(R.drawable.user_avatar)
-                   .b(R.drawable.user_avatar)
+                   .placeholder(R.drawable.user_avatar)
+                   .error(R.drawable.user_avatar)
                    .transform(new RoundedTransformationBuilder().oval(true).build())
-                   .a(R.dimen.mycenter_user_avatar_image, R.dimen.mycenter_user_avatar_image)
-                   .b()
+                   .resizeDimen(R.dimen.mycenter_user_avatar_image, R.dimen.mycenter_user_avatar_image)
+                   .centerCrop()
                    .into(avatar);
         }
     }
