@@ -118,4 +118,15 @@ public class BaseApplication extends Application {
 
         return debuggable;
     }
+
+    /**
+     * True only when the Taobao app is installed and enabled. Any lookup failure yields false.
+     */
+    public static boolean checkTaobaoEnabled(Context ctx) {
+        try {
+            return ctx.getPackageManager().getApplicationInfo("com.taobao.taobao", 0).enabled;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

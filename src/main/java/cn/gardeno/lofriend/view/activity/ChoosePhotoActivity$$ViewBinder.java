@@ -2,8 +2,7 @@ package cn.gardeno.lofriend.view.activity;
 
 import android.view.View;
 
-import butterknife.Unbinder;
-import butterknife.internal.Finder;
+import butterknife.ButterKnife.Finder;
 
 import cn.gardeno.lofriend.R;
 import cn.gardeno.lofriend.base.BaseActivity$$ViewBinder;
@@ -14,61 +13,36 @@ import cn.gardeno.lofriend.base.BaseActivity$$ViewBinder;
  */
 public class ChoosePhotoActivity$$ViewBinder<T extends ChoosePhotoActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T target, Object source) {
-        // The cast holds because createUnbinder below returns an ActivityUnbinder.
-        ActivityUnbinder<T> unbinder = (ActivityUnbinder<T>) super.bind(finder, target, source);
+    public void bind(Finder finder, T target, Object source) {
+        super.bind(finder, target, source);
         View view;
         view = finder.findRequiredView(source, R.id.photo_name, "field 'photo_name' and method 'onClickPhotoName'");
         target.photo_name = finder.castView(view, R.id.photo_name, "field 'photo_name'");
-        // Views that get click listeners are kept in the unbinder so that clearViews can detach
-        // the listeners later.
-        unbinder.photoNameView = view;
         view.setOnClickListener(v -> target.onClickPhotoName());
         target.gridView = finder.castView(finder.findRequiredView(source, R.id.grid_view, "field 'gridView'"), R.id.grid_view, "field 'gridView'");
         target.selected_gridView = finder.castView(finder.findRequiredView(source, R.id.selected_gridview, "field 'selected_gridView'"), R.id.selected_gridview, "field 'selected_gridView'");
         target.bucketListView = finder.castView(finder.findRequiredView(source, R.id.bucket_list_view, "field 'bucketListView'"), R.id.bucket_list_view, "field 'bucketListView'");
         view = finder.findRequiredView(source, R.id.bucket_layout, "field 'bucketLayout' and method 'onClickBucketLayout'");
         target.bucketLayout = finder.castView(view, R.id.bucket_layout, "field 'bucketLayout'");
-        unbinder.bucketLayoutView = view;
         view.setOnClickListener(v -> target.onClickBucketLayout());
         target.bucketImage = finder.castView(finder.findRequiredView(source, R.id.bucket_image, "field 'bucketImage'"), R.id.bucket_image, "field 'bucketImage'");
         // next only gets a click handler and is not stored in any field.
         view = finder.findRequiredView(source, R.id.next, "method 'onClickNext'");
-        unbinder.nextView = view;
         view.setOnClickListener(v -> target.onClickNext());
-        return unbinder;
-    }
-
-    @Override
-    protected ActivityUnbinder<T> createUnbinder(T target) {
-        return new ActivityUnbinder<T>(target);
     }
 
     /**
-     * Keeps the clicked views. clearViews runs the base clearing first, then removes these
-     * listeners and nulls the activity's view fields.
+     * Runs the base clearing first, then nulls the activity's view fields. The click listeners
+     * stay on their views.
      */
-    protected static class ActivityUnbinder<T extends ChoosePhotoActivity> extends BaseActivity$$ViewBinder.BaseActivityUnbinder<T> {
-        View photoNameView;
-        View bucketLayoutView;
-        View nextView;
-
-        protected ActivityUnbinder(T target) {
-            super(target);
-        }
-
-        @Override
-        protected void clearViews(T target) {
-            super.clearViews(target);
-            photoNameView.setOnClickListener(null);
-            target.photo_name = null;
-            target.gridView = null;
-            target.selected_gridView = null;
-            target.bucketListView = null;
-            bucketLayoutView.setOnClickListener(null);
-            target.bucketLayout = null;
-            target.bucketImage = null;
-            nextView.setOnClickListener(null);
-        }
+    @Override
+    public void unbind(T target) {
+        super.unbind(target);
+        target.photo_name = null;
+        target.gridView = null;
+        target.selected_gridView = null;
+        target.bucketListView = null;
+        target.bucketLayout = null;
+        target.bucketImage = null;
     }
 }

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -73,22 +73,22 @@ public class ChoosePhotoActivity extends BaseActivity {
      */
     private boolean returnResult = false;
 
-    @BindView(R.id.photo_name)
+    @Bind(R.id.photo_name)
     public TextView photo_name;
 
-    @BindView(R.id.grid_view)
+    @Bind(R.id.grid_view)
     public GridView gridView;
 
-    @BindView(R.id.selected_gridview)
+    @Bind(R.id.selected_gridview)
     public GridView selected_gridView;
 
-    @BindView(R.id.bucket_list_view)
+    @Bind(R.id.bucket_list_view)
     public ListView bucketListView;
 
-    @BindView(R.id.bucket_layout)
+    @Bind(R.id.bucket_layout)
     public LinearLayout bucketLayout;
 
-    @BindView(R.id.bucket_image)
+    @Bind(R.id.bucket_image)
     public ImageView bucketImage;
 
     GridPhotoAdapter gridAdapter;
@@ -266,13 +266,13 @@ public class ChoosePhotoActivity extends BaseActivity {
                         BucketVO current = buckets.get(bucket.buckeId);
                         ImageVO image = new ImageVO();
                         image.setImagePath(cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA)));
-                        image.setImageId(cur.getLong(cur.getColumnIndex(MediaStore.Images.Media._ID)));
+                        image.setImageId(cur.getString(cur.getColumnIndex(MediaStore.Images.Media._ID)));
                         current.imageList.add(image);
 
                     } else {
                         ImageVO image = new ImageVO();
                         image.setImagePath(cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA)));
-                        image.setImageId(cur.getLong(cur.getColumnIndex(MediaStore.Images.Media._ID)));
+                        image.setImageId(cur.getString(cur.getColumnIndex(MediaStore.Images.Media._ID)));
                         bucket.imageList.add(image);
                         buckets.put(bucket.buckeId, bucket);
                     }
@@ -589,11 +589,11 @@ public class ChoosePhotoActivity extends BaseActivity {
      * bind layouts without one, and only GridPhotoAdapter reads it.
      */
     static class ViewHolder {
-        @BindView(R.id.item_image)
+        @Bind(R.id.item_image)
         public ImageView itemImage;
 
         @Nullable
-        @BindView(R.id.checkbox)
+        @Bind(R.id.checkbox)
         public ImageView checkbox;
 
         public ViewHolder(View view) {
@@ -602,10 +602,10 @@ public class ChoosePhotoActivity extends BaseActivity {
     }
 
     static class BucketViewHolder {
-        @BindView(R.id.item_image)
+        @Bind(R.id.item_image)
         public ImageView itemImage;
 
-        @BindView(R.id.item_title)
+        @Bind(R.id.item_title)
         public TextView textView;
 
         public BucketViewHolder(View view) {

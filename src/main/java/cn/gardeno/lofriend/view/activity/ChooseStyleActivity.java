@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ChooseStyleActivity extends BaseActivity {
 
-    @BindView(R.id.list_view)
+    @Bind(R.id.list_view)
     public ListView listView;
 
     PieceRequest styleRequest = new PieceRequest(this);
@@ -114,7 +114,7 @@ public class ChooseStyleActivity extends BaseActivity {
     }
 
     public class StyleViewHolder {
-        @BindView(R.id.item_title)
+        @Bind(R.id.item_title)
         public TextView titleView;
 
         public StyleViewHolder(View view) {

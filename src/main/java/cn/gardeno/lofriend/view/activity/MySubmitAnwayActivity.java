@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -31,19 +31,19 @@ import java.util.List;
  */
 public class MySubmitAnwayActivity extends BaseActivity {
 
-    @BindView(R.id.grid_view)
+    @Bind(R.id.grid_view)
     public GridView gridView;
 
-    @BindView(R.id.back)
+    @Bind(R.id.back)
     public RelativeLayout backLayout;
 
-    @BindView(R.id.edit_layout)
+    @Bind(R.id.edit_layout)
     public RelativeLayout editLayout;
 
-    @BindView(R.id.delete_layout)
+    @Bind(R.id.delete_layout)
     public RelativeLayout deleteLayout;
 
-    @BindView(R.id.done_layout)
+    @Bind(R.id.done_layout)
     public RelativeLayout doneLayout;
 
 
@@ -233,11 +233,11 @@ public class MySubmitAnwayActivity extends BaseActivity {
      */
     static class ViewHolder {
 
-        @BindView(R.id.item_image)
+        @Bind(R.id.item_image)
         public ImageView itemImage;
 
 
-        @BindView(R.id.checkbox)
+        @Bind(R.id.checkbox)
         public ImageView checkbox;
 
         public AnwayVO anway;

@@ -2,9 +2,8 @@ package cn.gardeno.lofriend.view.activity;
 
 import android.view.View;
 
-import butterknife.Unbinder;
-import butterknife.internal.Finder;
-import butterknife.internal.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import cn.gardeno.lofriend.R;
 
@@ -15,40 +14,14 @@ public class SubmitAnwayActivity$AddImageRecycleViewHolder$$ViewBinder<T extends
      * R.id.recycler_view, so a matching layout is required.
      */
     @Override
-    public Unbinder bind(Finder finder, final T target, Object source) {
-        AddImageRecycleUnbinder<T> unbinder = createUnbinder(target);
+    public void bind(Finder finder, final T target, Object source) {
         target.recyclerView = finder.castView((View) finder.findRequiredView(
             source, R.id.recycler_view, "field 'recyclerView'"),
             R.id.recycler_view, "field 'recyclerView'");
-        return unbinder;
     }
 
-    protected AddImageRecycleUnbinder<T> createUnbinder(T target) {
-        return new AddImageRecycleUnbinder<T>(target);
-    }
-
-    protected static class AddImageRecycleUnbinder<T extends SubmitAnwayActivity.AddImageRecycleViewHolder> implements Unbinder {
-        private T target;
-
-        protected AddImageRecycleUnbinder(T target) {
-            this.target = target;
-        }
-
-        /**
-         * May run only once. Clearing target makes a second call throw IllegalStateException.
-         */
-        @Override
-        public final void unbind() {
-            if (target == null) {
-                throw new IllegalStateException("Bindings already cleared.");
-            }
-            unbindViews(target);
-
-            target = null;
-        }
-
-        protected void unbindViews(T target) {
-            target.recyclerView = null;
-        }
+    @Override
+    public void unbind(T target) {
+        target.recyclerView = null;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class SubmitAnwayActivity extends BaseActivity {
 
-    @BindView(R.id.recycler_view)
+    @Bind(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     /**
@@ -134,7 +134,7 @@ public class SubmitAnwayActivity extends BaseActivity {
      * Takes items from the given list: the first is removed here and passed, with the shortened
      * list, to the upload runnable. A null or empty list does nothing.
      */
-    private void uploadMedias(List<SubmitMediaVO> medias) {
+    void uploadMedias(List<SubmitMediaVO> medias) {
         if (medias == null || medias.size() == 0) {
             return;
         }
@@ -385,7 +385,7 @@ public class SubmitAnwayActivity extends BaseActivity {
      */
     public class SubmitTagViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.recycler_view)
+        @Bind(R.id.recycler_view)
         public RecyclerView recyclerView;
         public StyleAdapter styleAdapter = new StyleAdapter();
 
@@ -454,7 +454,7 @@ public class SubmitAnwayActivity extends BaseActivity {
 
     public class TitleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.item_title)
+        @Bind(R.id.item_title)
         public EditText titleView;
 
         public TitleViewHolder(View itemView) {
@@ -518,11 +518,11 @@ public class SubmitAnwayActivity extends BaseActivity {
 
     public class PieceViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.item_image)
+        @Bind(R.id.item_image)
         public ImageView imageView;
-        @BindView(R.id.item_title)
+        @Bind(R.id.item_title)
         public TextView titleView;
-        @BindView(R.id.item_price)
+        @Bind(R.id.item_price)
         public TextView priceView;
         private PieceVO piece;
 
@@ -557,7 +557,7 @@ public class SubmitAnwayActivity extends BaseActivity {
 
     public class TagViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.item_title)
+        @Bind(R.id.item_title)
         public TextView titleView;
 
         public TagViewHolder(View itemView) {
@@ -583,7 +583,7 @@ public class SubmitAnwayActivity extends BaseActivity {
      */
     public class AddImageRecycleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.recycler_view)
+        @Bind(R.id.recycler_view)
         public RecyclerView recyclerView;
         public MediaAdapter mediaAdapter = new MediaAdapter();
 
@@ -624,13 +624,13 @@ public class SubmitAnwayActivity extends BaseActivity {
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.item_image)
+        @Bind(R.id.item_image)
         public ImageView imageView;
-        @BindView(R.id.submit_loadingview_layout)
+        @Bind(R.id.submit_loadingview_layout)
         public RelativeLayout loadingViewLayout;
-        @BindView(R.id.item_main)
+        @Bind(R.id.item_main)
         public TextView mainView;
-        @BindView(R.id.item_retry)
+        @Bind(R.id.item_retry)
         public TextView retryView;
 
         private SubmitMediaVO media;
@@ -722,7 +722,7 @@ public class SubmitAnwayActivity extends BaseActivity {
                             .into(imageView);
                 } else {
                     Picasso.with(getContext())
-                            .load(media.image.getImagePath())
+                            .load(new File(media.image.getImagePath()))
                             .placeholder(R.drawable.placeholder)
                             .resize(ImageUtil.dpToPx(getContext(), 60), ImageUtil.dpToPx(getContext(), 60))
                             .error(R.drawable.placeholder)

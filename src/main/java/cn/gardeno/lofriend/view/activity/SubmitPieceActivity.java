@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.EditText;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.gardeno.lofriend.R;
@@ -22,7 +22,7 @@ import cn.gardeno.lofriend.util.ToastUtil;
 public class SubmitPieceActivity extends BaseActivity {
     PieceRequest pieceRequest;
 
-    @BindView(R.id.content_view)
+    @Bind(R.id.content_view)
     public EditText contetnView;
 
     boolean fromAnway = false;
