@@ -7,8 +7,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+
+import cn.gardeno.lofriend.api.UserApi;
 import cn.gardeno.lofriend.model.UserRelatedIdVO;
 import cn.gardeno.lofriend.network.ApiRequest;
+import cn.gardeno.lofriend.network.ResponseListener;
 import cn.gardeno.lofriend.util.UserSession;
 
 import org.junit.After;
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +37,11 @@ public abstract class AppTestBase {
     protected ApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's debounce flag is static; a test that ends right after a click leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = ApiServer.start(0);
         ApiRequest.baseUrl = server.baseUrl();
         UserSession.getInstance().clear();
@@ -53,6 +62,28 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Registers a new user through the app's UserApi (the code read from the server's hook). */
+    protected void register(final String mobile, String nickname, String password) throws Exception {
+        UserApi api = new UserApi(RuntimeEnvironment.getApplication());
+        final Object[] reply = new Object[1];
+        ResponseListener listener = new ResponseListener<Object>() {
+            @Override
+            public void onResponse(Object data, String code, String msg) {
+                reply[0] = data;
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+                throw new AssertionError(error);
+            }
+        };
+        api.sendSms(mobile, "register", listener);
+        waitFor(() -> server.lastSmsCode(mobile) != null);
+        reply[0] = null;
+        api.register(mobile, server.lastSmsCode(mobile), nickname, password, listener);
+        waitFor(() -> reply[0] != null);
     }
 
     protected static <T extends Activity> T start(Class<T> type, android.content.Intent intent) {
