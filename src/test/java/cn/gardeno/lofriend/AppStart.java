@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.ApiServer;
 
@@ -25,9 +26,10 @@ import server.ApiServer;
  * on loopback (-Dport, default any free port) and the base URL points at it; the Application is
  * created, then the launcher activity (or -Dactivity=<simple name of a screen>, with string extras
  * from -Dextra.<name>=<value>) goes through create, start and resume. The main looper runs for a
- * few seconds (-Dseconds) and the texts on the screen are printed.
+ * few seconds (-Dseconds) and the texts on the screen (a tall one, to show several rows) are printed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class AppStart {
     @Test
     public void start() throws Exception {
