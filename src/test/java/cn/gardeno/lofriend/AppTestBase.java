@@ -80,7 +80,7 @@ public abstract class AppTestBase {
             }
         };
         api.sendSms(mobile, "register", listener);
-        waitFor(() -> server.lastSmsCode(mobile) != null);
+        waitFor(() -> server.lastSmsCode(mobile) != null && reply[0] != null);
         reply[0] = null;
         api.register(mobile, server.lastSmsCode(mobile), nickname, password, listener);
         waitFor(() -> reply[0] != null);
