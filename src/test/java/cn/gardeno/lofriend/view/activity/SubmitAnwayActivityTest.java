@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -37,6 +38,16 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         return (T) activity.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
+    /** Intents between screens cross the host as parcels: their extras must survive that. */
+    static Intent viaHost(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     static SubmitAnwayActivity.ImageViewHolder picture(SubmitAnwayActivity activity, int index) {
         SubmitAnwayActivity.AddImageRecycleViewHolder strip = row(activity, 0);
         return (SubmitAnwayActivity.ImageViewHolder) strip.recyclerView.findViewHolderForAdapterPosition(index + 1);
@@ -58,7 +69,7 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         ChoosePhotoActivityTest.tap(chooser.gridView, 1);
         ChoosePhotoActivityTest.tap(chooser.gridView, 2);
         click(chooser, R.id.next);
-        Intent editor = shadowOf(chooser).getNextStartedActivity();
+        Intent editor = viaHost(shadowOf(chooser).getNextStartedActivity());
 
         final SubmitAnwayActivity activity;
         synchronized (server) { // the server answers nothing while this is held
@@ -89,7 +100,17 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         assertEquals(0, medias.size());
         click(activity, R.id.next);
         assertEquals(activity.getString(R.string.submit_image_zero_error), lastToast());
-        assertTrue(!activity.isFinishing());
+
+        // a picture through the add-image cell and the photo screen
+        SubmitAnwayActivity.AddImageRecycleViewHolder strip = row(activity, 0);
+        tapIn(strip.recyclerView.findViewHolderForAdapterPosition(0), R.id.item_add_image);
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(9, ask.getIntExtra("maxcount", 0));
+        ChoosePhotoActivity again = ChoosePhotoActivityTest.open(ask);
+        ChoosePhotoActivityTest.tap(again.gridView, 2);
+        click(again, R.id.next);
+        shadowOf(activity).receiveResult(ask, shadowOf(again).getResultCode(), viaHost(shadowOf(again).getResultIntent()));
+        waitFor(() -> medias.size() == 1 && medias.get(0).type == SubmitMediaVO.loaded);
     }
 
     @Test
@@ -100,7 +121,7 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         click(first, R.id.action_parse);
         click(first, R.id.next);
         waitFor(first::isFinishing);
-        final SubmitAnwayActivity activity = start(SubmitAnwayActivity.class, shadowOf(first).getNextStartedActivity());
+        final SubmitAnwayActivity activity = start(SubmitAnwayActivity.class, viaHost(shadowOf(first).getNextStartedActivity()));
         assertEquals("格纹百褶裙", ((SubmitAnwayActivity.PieceViewHolder) row(activity, 3)).titleView.getText().toString());
         assertEquals(SubmitMediaVO.loaded, activity.submitData.medias.get(0).type);
 
@@ -112,7 +133,7 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         click(second, R.id.action_parse);
         click(second, R.id.next);
         waitFor(second::isFinishing);
-        shadowOf(activity).receiveResult(ask, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        shadowOf(activity).receiveResult(ask, shadowOf(second).getResultCode(), viaHost(shadowOf(second).getResultIntent()));
         assertEquals("白色衬衫", ((SubmitAnwayActivity.PieceViewHolder) row(activity, 4)).titleView.getText().toString());
         assertEquals(2, activity.submitData.medias.size());
         tapIn(row(activity, 4), R.id.item_delete);
@@ -127,12 +148,12 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         // styles through the add-style row and the style screen
         tapIn(row(activity, 4), R.id.item_add_tag);
         ask = shadowOf(activity).getNextStartedActivity();
-        final ChooseStyleActivity chooser = start(ChooseStyleActivity.class, ask);
+        final ChooseStyleActivity chooser = start(ChooseStyleActivity.class, viaHost(ask));
         waitFor(() -> chooser.listView.getCount() == 10);
         ChoosePhotoActivityTest.tap(chooser.listView, 0);
         ChoosePhotoActivityTest.tap(chooser.listView, 2);
         click(chooser, R.id.done_layout);
-        shadowOf(activity).receiveResult(ask, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(activity).receiveResult(ask, shadowOf(chooser).getResultCode(), viaHost(shadowOf(chooser).getResultIntent()));
         SubmitAnwayActivity.SubmitTagViewHolder tags = row(activity, 5);
         assertEquals("日系", ((SubmitAnwayActivity.TagViewHolder) tags.recyclerView.findViewHolderForAdapterPosition(1)).titleView.getText().toString());
 
