@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 
 /** The Home tab as MainActivity starts it, fed by AnwayListApi from the server in stubs/. */
@@ -83,6 +85,12 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("140人气", text(row, R.id.item_hot));
         assertEquals(R.drawable.anway_like_selected, icon(row, R.id.like_btn));
         assertEquals(R.drawable.anway_collection_normal, icon(row, R.id.collection_btn));
+        ImageView picture = (ImageView) row.findViewById(R.id.item_image);
+        assertEquals(cn.gardeno.lofriend.util.ImageUtil.getScreenWidth(activity), picture.getWidth());
+        waitFor(() -> { // Picasso hands pictures over in batches 200 ms apart, on the host's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.placeholder; // the picture arrived
+        });
     }
 
     /** Scrolls the feed to its last loaded row, as a user's swipe would, and lets it draw. */
