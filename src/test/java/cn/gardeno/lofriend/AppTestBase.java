@@ -42,6 +42,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The broadcast manager is static too: the screens of earlier tests would still get LOGIN_STATE_CHANGED.
+        java.lang.reflect.Field manager = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         server = ApiServer.start(0);
         ApiRequest.baseUrl = server.baseUrl();
         UserSession.getInstance().clear();

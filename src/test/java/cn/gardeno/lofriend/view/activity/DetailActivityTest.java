@@ -47,8 +47,6 @@ public class DetailActivityTest extends AppTestBase {
 
     private void login() throws Exception {
         register("13800000005", "小五", "secret5");
-        // register() may return on the code request's late reply: wait for the session itself
-        waitFor(() -> UserSession.getInstance().isLoggedIn());
     }
 
     @Test

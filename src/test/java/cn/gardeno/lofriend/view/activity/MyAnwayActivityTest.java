@@ -70,7 +70,6 @@ public class MyAnwayActivityTest extends AppTestBase {
     @Test
     public void showsCollectedOutfitsWithPagingAndRefreshAndATapOpensTheDetail() throws Exception {
         register("13800138001", "收藏家", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         collect("15", "14", "13", "12", "11", "10", "9", "8", "7", "6", "5");
         final MyAnwayActivity a = start(MyAnwayActivity.class, null);
         // Drawing the tenth cell of the first page asks for the second page.
@@ -100,7 +99,6 @@ public class MyAnwayActivityTest extends AppTestBase {
     @Test
     public void editModeDeletesTheTickedOutfitsAndTheListReloadsWithoutThem() throws Exception {
         register("13800138001", "收藏家", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         collect("15", "14", "13");
         final MyAnwayActivity a = start(MyAnwayActivity.class, null);
         waitFor(() -> a.adapter.getCount() == 3);
@@ -124,7 +122,6 @@ public class MyAnwayActivityTest extends AppTestBase {
     @Test
     public void doneAndDeleteWithNothingTickedLeaveEditModeWithoutARequest() throws Exception {
         register("13800138001", "收藏家", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         collect("15", "14");
         final MyAnwayActivity a = start(MyAnwayActivity.class, null);
         waitFor(() -> a.adapter.getCount() == 2);
@@ -146,7 +143,6 @@ public class MyAnwayActivityTest extends AppTestBase {
     @Test
     public void anEndedSessionFailsTheDeleteAndTheRefreshWithoutLockingTheScreen() throws Exception {
         register("13800138001", "收藏家", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         collect("15", "14");
         final MyAnwayActivity a = start(MyAnwayActivity.class, null);
         waitFor(() -> a.adapter.getCount() == 2);

@@ -70,7 +70,6 @@ public class MyPieceActivityTest extends AppTestBase {
     @Test
     public void showsCollectedPiecesWithPagingAndRefreshAndATapDoesNothing() throws Exception {
         register("13800138002", "单品控", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         // The seed has 8 pieces; 3 more, made through the app's own submit call, make a second page.
         List<String> ids = new ArrayList<>(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8"));
         PieceRequest submit = new PieceRequest(RuntimeEnvironment.getApplication());
@@ -102,7 +101,6 @@ public class MyPieceActivityTest extends AppTestBase {
     @Test
     public void editModeDeletesTheTickedPiecesAndEmptySelectionsSendNothing() throws Exception {
         register("13800138002", "单品控", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         collect(Arrays.asList("1", "2", "3"));
         final MyPieceActivity a = start(MyPieceActivity.class, null);
         waitFor(() -> a.adapter.getCount() == 3);

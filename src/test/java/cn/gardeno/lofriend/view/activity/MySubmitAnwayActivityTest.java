@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.gardeno.lofriend.AppTestBase;
-import cn.gardeno.lofriend.util.UserSession;
 import cn.gardeno.lofriend.model.AnwayVO;
 import cn.gardeno.lofriend.model.MediaVO;
 import cn.gardeno.lofriend.model.StyleVO;
@@ -60,7 +59,6 @@ public class MySubmitAnwayActivityTest extends AppTestBase {
     @Test
     public void listsMySubmittedOutfitsWithPagingOpensOneAndDeletesTheTickedOnes() throws Exception {
         register("13800138003", "投稿人", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         List<String> ids = submitOutfits(11);
         final MySubmitAnwayActivity a = start(MySubmitAnwayActivity.class, null);
         // Drawing the last cell of the first page loads the second.

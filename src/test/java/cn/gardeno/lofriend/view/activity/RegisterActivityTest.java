@@ -106,7 +106,7 @@ public class RegisterActivityTest extends AppTestBase {
 
         a.mobileEdit.setText("13900000004");
         click(a.codeBtn);
-        waitFor(() -> server.lastSmsCode("13900000004") != null);
+        waitFor(() -> a.getString(R.string.sms_send_success).equals(lastToast()));
         String wrong = server.lastSmsCode("13900000004").equals("000000") ? "000001" : "000000";
         fill(a, "13900000004", wrong, "小新", "pw2", "pw2");
         waitFor(() -> "验证码错误".equals(lastToast()));

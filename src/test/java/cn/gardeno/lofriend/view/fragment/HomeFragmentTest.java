@@ -36,9 +36,12 @@ public class HomeFragmentTest extends AppTestBase {
 
     /** Starts the main screen and waits for the feed's first page. */
     private void startHome() throws Exception {
+        final Object ids = UserSession.getInstance().userRelatedIds;
         activity = start(MainActivity.class, null);
         home = (HomeFragment) activity.getFragmentManager().findFragmentById(R.id.content);
-        waitFor(() -> home.listAdapter.page != null && !home.loader.isLoading);
+        // When logged in, the start also fetches the user's ids, which replace the session's.
+        waitFor(() -> home.listAdapter.page != null && !home.loader.isLoading
+                && (!UserSession.getInstance().isLoggedIn() || UserSession.getInstance().userRelatedIds != ids));
     }
 
     /** The drawn list row showing that outfit, or null when it is not on screen. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import cn.gardeno.lofriend.AppTestBase;
 import cn.gardeno.lofriend.R;
-import cn.gardeno.lofriend.util.UserSession;
 import cn.gardeno.lofriend.view.activity.AboutActivity;
 import cn.gardeno.lofriend.view.activity.LoginActivity;
 import cn.gardeno.lofriend.view.activity.MainActivity;
@@ -51,7 +50,6 @@ public class MyCenterFragmentTest extends AppTestBase {
     public void afterLoginShowsTheNicknameAndItsCellsOpenTheirScreens() throws Exception {
         MainActivity main = openMyCenterTab();
         register("13800138007", "小暖", "secret1");
-        waitFor(() -> UserSession.getInstance().isLoggedIn()); // register() may return on the SMS reply
         // Coming back from the login screen resumes the tab, which reads the session again.
         controller.pause().resume();
         waitFor(() -> true);
