@@ -21,6 +21,7 @@ class DetailLoadCallback implements ResponseListener<Outfit> {
     @Override
     public void onResponse(Outfit response, String url, String tag) {
         activity.hideLoading();
+        activity.swipeRefreshLayout.setRefreshing(false);
         // The adapter must hold the new detail before the refresh, which reads from it.
         activity.detailAdapter.detail = response;
         activity.detailAdapter.notifyDataSetChanged();
@@ -46,6 +47,7 @@ class DetailLoadCallback implements ResponseListener<Outfit> {
     @Override
     public void onError(VolleyError error) {
         activity.hideLoading();
+        activity.swipeRefreshLayout.setRefreshing(false);
     }
 
 }
