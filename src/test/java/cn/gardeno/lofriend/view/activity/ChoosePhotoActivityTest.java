@@ -119,7 +119,7 @@ public class ChoosePhotoActivityTest extends AppTestBase {
         ChoosePhotoActivity activity = open(new Intent().putExtra("fromanway", true).putExtra("maxcount", 2));
         assertEquals(2, activity.bucketListView.getCount());
 
-        SubmitPieceActivityTest.click(activity, R.id.photo_name);
+        click(activity.findViewById(R.id.photo_name));
         assertEquals(View.VISIBLE, activity.bucketLayout.getVisibility());
         int camera = "Camera(3)".equals(text(activity.bucketListView.getAdapter().getView(0, null, activity.bucketListView), R.id.item_title)) ? 0 : 1;
         tap(activity.bucketListView, camera);
@@ -135,7 +135,7 @@ public class ChoosePhotoActivityTest extends AppTestBase {
         tap(activity.gridView, 2);
         assertEquals(2, activity.selected_gridView.getCount());
 
-        SubmitPieceActivityTest.click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent data = shadowOf(activity).getResultIntent();
@@ -157,7 +157,7 @@ public class ChoosePhotoActivityTest extends AppTestBase {
 
         addPicture(tempDir(), "Camera", "rose.png", true);
         ChoosePhotoActivity activity = open(new Intent());
-        SubmitPieceActivityTest.click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         assertEquals(activity.getString(R.string.choose_photo_zero_error), lastToast());
         assertFalse(activity.isFinishing());
 
@@ -167,7 +167,7 @@ public class ChoosePhotoActivityTest extends AppTestBase {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        SubmitPieceActivityTest.click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubmitAnwayActivity.class.getName(), editor.getComponent().getClassName());
         ArrayList<SubmitMediaVO> medias = (ArrayList<SubmitMediaVO>) editor.getSerializableExtra("medias");

@@ -99,7 +99,7 @@ public class DetailActivityTest extends AppTestBase {
         assertEquals("沙发！", text(row(a, 15), R.id.content_view));
         assertEquals("", a.detailApi.comments.next);
 
-        MyAnwayActivityTest.pull(a.swipeRefreshLayout);
+        pull(a.swipeRefreshLayout);
         waitFor(() -> a.detailAdapter.getCount() == 14 && !a.detailApi.isLoading);
         assertEquals(View.GONE, a.loadingViewLayout.getVisibility());
         assertFalse(a.swipeRefreshLayout.isRefreshing());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import cn.gardeno.lofriend.AppTestBase;
@@ -59,14 +58,6 @@ public class MyAnwayActivityTest extends AppTestBase {
                 && a.deleteLayout.getVisibility() == View.GONE && a.selectedIds.isEmpty();
     }
 
-    /** Pulls the list down: the listener BaseActivity set on the layout runs, as on a real pull. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     @Test
     public void showsCollectedOutfitsWithPagingAndRefreshAndATapOpensTheDetail() throws Exception {
         register("13800138001", "收藏家", "secret1");
@@ -88,12 +79,6 @@ public class MyAnwayActivityTest extends AppTestBase {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("id"));
-    }
-
-    /** A click, then the looper runs (ButterKnife takes a click only once the looper has run). */
-    static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
     }
 
     @Test

@@ -84,7 +84,7 @@ public class MyPieceActivityTest extends AppTestBase {
         assertEquals("亚麻长裤", ((Piece) a.adapter.getItem(0)).title);
 
         collect(ids.subList(10, 11));
-        MyAnwayActivityTest.pull(a.swipeRefreshLayout);
+        pull(a.swipeRefreshLayout);
         waitFor(() -> !a.pieceManager.isLoading && !a.swipeRefreshLayout.isRefreshing());
         assertEquals(ids.get(10), id(a, 0));
         // Scrolling to the last row of the first page draws it, which loads the second page.
@@ -105,22 +105,22 @@ public class MyPieceActivityTest extends AppTestBase {
         final MyPieceActivity a = start(MyPieceActivity.class, null);
         waitFor(() -> a.adapter.getCount() == 3);
 
-        MyAnwayActivityTest.click(a.editLayout);
+        click(a.editLayout);
         assertTrue(a.adapter.isEditMode() && a.deleteLayout.getVisibility() == View.VISIBLE);
         a.listView.performItemClick(null, 0, 0);
-        MyAnwayActivityTest.click(a.doneLayout);
+        click(a.doneLayout);
         assertTrue(leftEditMode(a));
 
-        MyAnwayActivityTest.click(a.editLayout);
-        MyAnwayActivityTest.click(a.deleteLayout);
+        click(a.editLayout);
+        click(a.deleteLayout);
         assertTrue(leftEditMode(a));
         assertEquals(3, a.adapter.getCount());
 
-        MyAnwayActivityTest.click(a.editLayout);
+        click(a.editLayout);
         a.listView.performItemClick(null, 2, 2);
         a.listView.performItemClick(null, 0, 0);
         assertEquals(Arrays.asList("1", "3"), a.selectedIds);
-        MyAnwayActivityTest.click(a.deleteLayout);
+        click(a.deleteLayout);
         waitFor(() -> a.adapter.getCount() == 1 && !a.pieceManager.isLoading);
         assertEquals("2", id(a, 0));
         assertTrue(leftEditMode(a));

@@ -71,13 +71,13 @@ public class MySubmitAnwayActivityTest extends AppTestBase {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(ids.get(0), detail.getStringExtra("id"));
 
-        MyAnwayActivityTest.click(a.editLayout);
+        click(a.editLayout);
         assertTrue(a.anwayAdapter.getEditMode() && a.deleteLayout.getVisibility() == View.VISIBLE);
         a.gridView.performItemClick(null, 0, 0);
         a.gridView.performItemClick(null, 10, 10);
         assertEquals(Arrays.asList(ids.get(0), ids.get(10)), a.selectedIds);
         assertNull(shadowOf(a).getNextStartedActivity());
-        MyAnwayActivityTest.click(a.deleteLayout);
+        click(a.deleteLayout);
         waitFor(() -> a.anwayAdapter.getCount() == 9 && !a.anwayRequest.isLoading);
         assertEquals(ids.subList(1, 10), idsOf(a));
         assertFalse(a.anwayAdapter.getEditMode());

@@ -21,11 +21,6 @@ import java.time.Duration;
 
 public class RegisterActivityTest extends AppTestBase {
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void fill(RegisterActivity a, String mobile, String code, String nickname, String password, String password2) {
         a.mobileEdit.setText(mobile);
         a.codeEdit.setText(code);

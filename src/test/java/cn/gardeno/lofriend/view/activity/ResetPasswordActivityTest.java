@@ -1,6 +1,5 @@
 package cn.gardeno.lofriend.view.activity;
 
-import static cn.gardeno.lofriend.view.activity.RegisterActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

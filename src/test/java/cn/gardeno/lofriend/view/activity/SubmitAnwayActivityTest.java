@@ -1,6 +1,5 @@
 package cn.gardeno.lofriend.view.activity;
 
-import static cn.gardeno.lofriend.view.activity.SubmitPieceActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -68,14 +67,14 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         ChoosePhotoActivity chooser = ChoosePhotoActivityTest.open(new Intent());
         ChoosePhotoActivityTest.tap(chooser.gridView, 1);
         ChoosePhotoActivityTest.tap(chooser.gridView, 2);
-        click(chooser, R.id.next);
+        click(chooser.findViewById(R.id.next));
         Intent editor = viaHost(shadowOf(chooser).getNextStartedActivity());
 
         final SubmitAnwayActivity activity;
         synchronized (server) { // the server answers nothing while this is held
             activity = start(SubmitAnwayActivity.class, editor);
             assertEquals(View.VISIBLE, picture(activity, 0).loadingViewLayout.getVisibility());
-            click(activity, R.id.next);
+            click(activity.findViewById(R.id.next));
             assertEquals(activity.getString(R.string.submit_loading_image), lastToast());
         }
         final List<SubmitMediaVO> medias = activity.submitData.medias;
@@ -98,7 +97,7 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         assertEquals(1, medias.size());
         tapIn(picture(activity, 0), R.id.item_delete);
         assertEquals(0, medias.size());
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         assertEquals(activity.getString(R.string.submit_image_zero_error), lastToast());
 
         // a picture through the add-image cell and the photo screen
@@ -108,7 +107,7 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         assertEquals(9, ask.getIntExtra("maxcount", 0));
         ChoosePhotoActivity again = ChoosePhotoActivityTest.open(ask);
         ChoosePhotoActivityTest.tap(again.gridView, 2);
-        click(again, R.id.next);
+        click(again.findViewById(R.id.next));
         shadowOf(activity).receiveResult(ask, shadowOf(again).getResultCode(), viaHost(shadowOf(again).getResultIntent()));
         waitFor(() -> medias.size() == 1 && medias.get(0).type == SubmitMediaVO.loaded);
     }
@@ -118,8 +117,8 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         register("13800000039", "小三九", "secret39");
         SubmitPieceActivityTest.copy(SubmitPieceActivityTest.SHARE);
         SubmitPieceActivity first = SubmitPieceActivityTest.open(false);
-        click(first, R.id.action_parse);
-        click(first, R.id.next);
+        click(first.findViewById(R.id.action_parse));
+        click(first.findViewById(R.id.next));
         waitFor(first::isFinishing);
         final SubmitAnwayActivity activity = start(SubmitAnwayActivity.class, viaHost(shadowOf(first).getNextStartedActivity()));
         assertEquals("格纹百褶裙", ((SubmitAnwayActivity.PieceViewHolder) row(activity, 3)).titleView.getText().toString());
@@ -130,8 +129,8 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         tapIn(row(activity, 2), R.id.item_add_piece);
         Intent ask = shadowOf(activity).getNextStartedActivity();
         SubmitPieceActivity second = start(SubmitPieceActivity.class, ask);
-        click(second, R.id.action_parse);
-        click(second, R.id.next);
+        click(second.findViewById(R.id.action_parse));
+        click(second.findViewById(R.id.next));
         waitFor(second::isFinishing);
         shadowOf(activity).receiveResult(ask, shadowOf(second).getResultCode(), viaHost(shadowOf(second).getResultIntent()));
         assertEquals("白色衬衫", ((SubmitAnwayActivity.PieceViewHolder) row(activity, 4)).titleView.getText().toString());
@@ -139,10 +138,10 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         tapIn(row(activity, 4), R.id.item_delete);
         assertEquals(1, activity.submitData.pieces.size());
 
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         assertEquals(activity.getString(R.string.submit_title_zero_error), lastToast());
         ((SubmitAnwayActivity.TitleViewHolder) row(activity, 1)).titleView.setText("格纹通勤");
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         assertEquals(activity.getString(R.string.submit_style_zero_error), lastToast());
 
         // styles through the add-style row and the style screen
@@ -152,14 +151,14 @@ public class SubmitAnwayActivityTest extends AppTestBase {
         waitFor(() -> chooser.listView.getCount() == 10);
         ChoosePhotoActivityTest.tap(chooser.listView, 0);
         ChoosePhotoActivityTest.tap(chooser.listView, 2);
-        click(chooser, R.id.done_layout);
+        click(chooser.findViewById(R.id.done_layout));
         shadowOf(activity).receiveResult(ask, shadowOf(chooser).getResultCode(), viaHost(shadowOf(chooser).getResultIntent()));
         SubmitAnwayActivity.SubmitTagViewHolder tags = row(activity, 5);
         assertEquals("日系", ((SubmitAnwayActivity.TagViewHolder) tags.recyclerView.findViewHolderForAdapterPosition(1)).titleView.getText().toString());
 
         tapIn(picture(activity, 1), R.id.item_image); // the second piece's picture becomes the cover
         String cover = activity.submitData.medias.get(1).media.cover;
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         waitFor(activity::isFinishing);
 
         final List<OutfitPage> feed = new ArrayList<>();

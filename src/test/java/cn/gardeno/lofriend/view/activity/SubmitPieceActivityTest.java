@@ -10,7 +10,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import cn.gardeno.lofriend.AppTestBase;
@@ -28,12 +27,6 @@ public class SubmitPieceActivityTest extends AppTestBase {
         clip.setPrimaryClip(ClipData.newPlainText("share", text));
     }
 
-    /** Clicks, then lets the main looper re-enable ButterKnife's debounced clicks. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static SubmitPieceActivity open(boolean fromAnway) {
         return start(SubmitPieceActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubmitPieceActivity.class)
                 .putExtra("fromanway", fromAnway));
@@ -45,17 +38,17 @@ public class SubmitPieceActivityTest extends AppTestBase {
         copy(SHARE);
         final SubmitPieceActivity activity = open(true);
 
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.next));
         assertEquals(activity.getString(R.string.submit_piece_content_zero), lastToast());
         assertFalse(activity.pieceRequest.isLoading);
 
-        click(activity, R.id.action_parse);
+        click(activity.findViewById(R.id.action_parse));
         assertEquals(SHARE, text(activity.getWindow().getDecorView(), R.id.content_view));
-        click(activity, R.id.action_clear);
+        click(activity.findViewById(R.id.action_clear));
         assertEquals("", text(activity.getWindow().getDecorView(), R.id.content_view));
 
-        click(activity, R.id.action_parse);
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.action_parse));
+        click(activity.findViewById(R.id.next));
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         PieceVO piece = (PieceVO) shadowOf(activity).getResultIntent().getSerializableExtra("piece");
@@ -69,8 +62,8 @@ public class SubmitPieceActivityTest extends AppTestBase {
         register("13800000019", "小十九", "secret19");
         copy(SHARE);
         final SubmitPieceActivity activity = open(false);
-        click(activity, R.id.action_parse);
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.action_parse));
+        click(activity.findViewById(R.id.next));
         waitFor(activity::isFinishing);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubmitAnwayActivity.class.getName(), editor.getComponent().getClassName());
@@ -82,8 +75,8 @@ public class SubmitPieceActivityTest extends AppTestBase {
     public void aRefusedSubmitShowsTheServersMessageAndReleasesTheScreen() throws Exception {
         copy(SHARE); // logged out: the server refuses the authorized call
         final SubmitPieceActivity activity = open(true);
-        click(activity, R.id.action_parse);
-        click(activity, R.id.next);
+        click(activity.findViewById(R.id.action_parse));
+        click(activity.findViewById(R.id.next));
         waitFor(() -> !activity.pieceRequest.isLoading);
         assertEquals("登录已失效，请重新登录", lastToast());
         assertEquals(View.GONE, activity.loadingViewLayout.getVisibility());

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,7 +23,6 @@ import cn.gardeno.lofriend.view.activity.MainActivity;
 import org.junit.Test;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
@@ -57,19 +55,6 @@ public class HomeFragmentTest extends AppTestBase {
 
     private static int icon(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** What a user's finger does: the spinner shows, then the layout calls its listener. */
-    private void pull() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        home.swipeRefreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefreshLayout)).onRefresh();
-    }
-
-    private void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
     }
 
     @Test
@@ -122,7 +107,7 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> home.listAdapter.getCount() == 15 && !home.loader.isLoading);
         home.gridView.setSelection(0); // a pull starts at the top
         waitFor(() -> true);
-        pull();
+        pull(home.swipeRefreshLayout);
         assertTrue(home.loader.isLoading);
         waitFor(() -> !home.loader.isLoading);
         assertEquals(10, home.listAdapter.getCount());
@@ -209,14 +194,14 @@ public class HomeFragmentTest extends AppTestBase {
             closed = socket.getLocalPort();
         }
         ApiRequest.baseUrl = "http://127.0.0.1:" + closed + "/";
-        pull();
+        pull(home.swipeRefreshLayout);
         waitFor(() -> !home.loader.isLoading);
         assertFalse(home.swipeRefreshLayout.isRefreshing());
         assertEquals(View.GONE, home.loadingViewLayout.getVisibility());
         assertNotNull(lastToast());
 
         ApiRequest.baseUrl = server.baseUrl(); // the next pull is not blocked
-        pull();
+        pull(home.swipeRefreshLayout);
         waitFor(() -> !home.loader.isLoading);
         assertEquals(10, home.loader.list.results.size());
     }
