@@ -1,5 +1,5 @@
 /*
- * The local stand-in for the Lofriend app's backend at http://api.service.example/, which cannot be had.
+ * The local stand-in for the Lofriend app's backend at https://api.service.example/, which cannot be had.
  *
  * It serves only the calls the app makes, bound to 127.0.0.1, doing the real work on an in-memory store that is
  * filled at every start from the class path resource /server/seed.json and the images beside it
@@ -343,16 +343,16 @@ public class ApiServer {
         String param(String name) {
             if (params == null) {
                 params = new HashMap<>();
-                pairs(query, false);
+                pairs(query);
                 if (body.length > 0 && (contentType == null || !contentType.toLowerCase().startsWith("multipart/"))) {
-                    pairs(new String(body, StandardCharsets.ISO_8859_1), true);
+                    pairs(new String(body, StandardCharsets.ISO_8859_1));
                 }
             }
             String value = params.get(name);
             return value == null ? "" : value;
         }
 
-        private void pairs(String text, boolean decode) {
+        private void pairs(String text) {
             if (text == null) {
                 return;
             }
@@ -362,7 +362,7 @@ public class ApiServer {
                 }
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq), value = eq < 0 ? "" : pair.substring(eq + 1);
-                params.put(decode ? decode(key) : key, decode ? decode(value) : value);
+                params.put(decode(key), decode(value));
             }
         }
 
@@ -862,8 +862,8 @@ public class ApiServer {
     }
 
     /**
-     * Parses the client's body leniently: its closing delimiter follows the bytes without a CRLF. ISO-8859-1 maps each
-     * byte to one char, so string positions are byte positions.
+     * Parses the client's body as multipart has it: the file's bytes end at the CRLF that opens the closing delimiter.
+     * ISO-8859-1 maps each byte to one char, so string positions are byte positions.
      */
     private static byte[] filePart(Request r) {
         Matcher boundary = BOUNDARY.matcher(r.contentType == null ? "" : r.contentType);
@@ -876,12 +876,9 @@ public class ApiServer {
         if (headersEnd < 0 || !FILE_PART.matcher(body.substring(open, headersEnd)).find()) {
             return null;
         }
-        int from = headersEnd + 4, to = body.lastIndexOf("--" + b + "--");
+        int from = headersEnd + 4, to = body.lastIndexOf("\r\n--" + b + "--");
         if (to < from) {
             return null;
-        }
-        if (to - from >= 2 && body.startsWith("\r\n", to - 2)) {
-            to -= 2;
         }
         return Arrays.copyOfRange(r.body, from, to);
     }

@@ -31,7 +31,7 @@ public class PageControl extends View {
 	 * Package-private state shared with the handler, runnable and listener classes. stopped goes
 	 * true during a live pager drag, which ends any running animation loop.
 	 */
-	boolean stopped = false;
+	volatile boolean stopped = false;
 	int currentPage = 0;
 	int targetPage = 0;
 	boolean dragging = false;
@@ -105,6 +105,9 @@ public class PageControl extends View {
 		if(this.pointCount > 1){
 			setupIndicators();
 		}
+		// The width follows the count.
+		requestLayout();
+		invalidate();
 	}
 
 	private void setupIndicators() {
@@ -317,8 +320,10 @@ public class PageControl extends View {
 		// Moves only the page points. Head and tail keep their place until the next
 		// placeIndicators. Needs indicators, which exist only after pointCount > 1.
 		for (int i = 0; i < indicators.length; i++) {
-			indicators[i].setCenter(new Point(i * (radiusFocus*2 + space) + radiusFocus, radiusFocus));
+			indicators[i].setCenter(new Point(i * (radiusFocus*2 + space) + radiusFocus + strokeWidth, radiusFocus + strokeWidth));
 		}
+		// The width follows the space.
+		requestLayout();
 		invalidate();
 	}
 	

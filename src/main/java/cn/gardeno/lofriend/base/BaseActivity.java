@@ -71,8 +71,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // in onCreate. Every setContentView overload rebinds against getActivity2().
         ButterKnife.bind(getActivity2());
 
-        // Only layouts that include swipe_refresh_layout get a listener. In other layouts the
-        // field stays null and refresh never fires.
+        // Only layouts that include swipe_refresh_layout get a listener, here and in the view
+        // overloads. In other layouts the field stays null and refresh never fires.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -96,12 +96,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentView(View view) {
         super.setContentView(view);
         ButterKnife.bind(getActivity2());
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    onSwipeRefresh();
+                }
+            });
+        }
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         ButterKnife.bind(getActivity2());
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    onSwipeRefresh();
+                }
+            });
+        }
     }
 
     protected void initData(Bundle savedInstanceState) {

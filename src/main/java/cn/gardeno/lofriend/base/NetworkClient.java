@@ -1,6 +1,7 @@
 package cn.gardeno.lofriend.base;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -38,8 +39,9 @@ public class NetworkClient {
                 for (Iterator<String> it = keys.iterator(); it.hasNext(); ) {
                     String key = it.next();
                     // The base URL must already contain "?". For example, "/x?a=1" with param b=2
-                    // becomes "/x?a=1&b=2". Every param value must be a String or the cast throws.
-                    url += "&" + key + "=" + (String) apiRequest.params.get(key);
+                    // becomes "/x?a=1&b=2". Every param value must be a String or the cast throws, and
+                    // each value is percent-encoded.
+                    url += "&" + key + "=" + Uri.encode((String) apiRequest.params.get(key));
                 }
             }
         }

@@ -43,7 +43,13 @@ class ResponseHandler implements Response.Listener<String> {
         if (TextUtils.isEmpty(s)) {
             request.listener.onError(new VolleyError("返回数据错误"));
         } else {
-            HashMap mapR = JSON.parseObject(s, HashMap.class);
+            HashMap mapR;
+            try {
+                mapR = JSON.parseObject(s, HashMap.class);
+            } catch (Exception e) {
+                // A body that is not JSON, such as an HTML error page, counts as a null parse.
+                mapR = null;
+            }
             if (mapR == null) {
                 request.listener.onError(new VolleyError("返回数据错误"));
             } else if (mapR.get("code") == null || mapR.get("msg") == null) {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class ApiRequest {
     /** The backend's base URL; the start and the tests point it at the server in stubs/. */
-    public static String baseUrl = "http://api.service.example/";
+    public static String baseUrl = "https://api.service.example/";
 
     public int method;
     public String url = "";
@@ -59,9 +59,11 @@ public class ApiRequest {
             }
         }
 
+        // The token goes on a copy, so it rides only on this authorized request.
+        Map<String, String> headers = new HashMap<String, String>(commonHeaders);
         if (authorized)
-            commonHeaders.put("Authorization", String.format("token %s", UserSession.getInstance().token));
-        return commonHeaders;
+            headers.put("Authorization", String.format("token %s", UserSession.getInstance().token));
+        return headers;
     }
 
     private static Map<String, String> commonHeaders;

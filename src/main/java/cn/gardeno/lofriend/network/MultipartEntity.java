@@ -105,7 +105,12 @@ public class MultipartEntity implements HttpEntity {
     }
 
     public long getContentLength() {
-        return buffer.toByteArray().length;
+        return buffer.toByteArray().length + endBoundary().length;
+    }
+
+    /** The closing delimiter, with the CRLF that ends the last part's bytes. */
+    private byte[] endBoundary() {
+        return (crlf + "--" + boundary + "--" + crlf).getBytes();
     }
 
     public Header getContentType() {
@@ -125,9 +130,8 @@ public class MultipartEntity implements HttpEntity {
     }
 
     public void writeTo(OutputStream out) throws IOException {
-        String endString = "--" + boundary + "--" + crlf;
-        buffer.write(endString.getBytes());
         out.write(buffer.toByteArray());
+        out.write(endBoundary());
     }
 
     public Header getContentEncoding() {

@@ -64,7 +64,8 @@ public class ChoosePhotoActivity extends BaseActivity {
 
     /**
      * The camera writes into this object's tempImageFile, and onActivityResult adds this same
-     * object to the selection. It must not be replaced between launchCamera and the result.
+     * object to the selection. It must not be replaced between launchCamera and the result, and it
+     * is kept in the saved state.
      */
     private ImageVO capturedImage;
     /**
@@ -164,6 +165,9 @@ public class ChoosePhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_photo);
+        if (savedInstanceState != null) {
+            capturedImage = (ImageVO) savedInstanceState.getSerializable("capturedImage");
+        }
         returnResult = getIntent().getBooleanExtra("fromanway", false);
         maxCount = getIntent().getIntExtra("maxcount", 9);
 
@@ -259,7 +263,8 @@ public class ChoosePhotoActivity extends BaseActivity {
                 do {
                     BucketVO bucket = new BucketVO();
                     bucket.buckeId = cur.getString(bucketIdColumn);
-                    bucket.bucketName = cur.getString(bucketNameColumn);
+                    // Pictures outside any album, such as at the storage root, have no name.
+                    bucket.bucketName = cur.isNull(bucketNameColumn) ? "" : cur.getString(bucketNameColumn);
                     // A BucketVO is built for every row, but only the first row of each bucket id
                     // keeps it. Later rows append their image to the stored bucket.
                     if (buckets.containsKey(bucket.buckeId)) {
@@ -542,6 +547,13 @@ public class ChoosePhotoActivity extends BaseActivity {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capturedImage.tempImageFile));
         startActivityForResult(cameraIntent, 3023);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this process: its result then reaches a new instance.
+        outState.putSerializable("capturedImage", capturedImage);
     }
 
     @Override

@@ -413,7 +413,8 @@ public class DetailActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position % images.size()));
+            // The given page view, which may be one from before setImages rebuilt the views.
+            container.removeView((View) object);
         }
 
         class ViewHolder {

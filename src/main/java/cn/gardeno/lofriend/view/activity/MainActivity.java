@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key, so no key event reaches the default handling.
+     * Back is consumed here; every other key goes on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -187,8 +187,17 @@ public class MainActivity extends BaseActivity {
                 // Ends the whole process, not just this activity.
                 System.exit(0);
             }
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending reset dies with the timer, so the flag is reset here.
+        exitTimer.cancel();
+        exitPending = false;
     }
 }

@@ -94,6 +94,8 @@ public class PictureActivity extends BaseActivity {
     }
 
     Handler handler = new PictureSaveHandler(this);
+    /** Picasso holds its targets weakly: this keeps the one saving until it is done. */
+    PictureSaveTarget saveTarget;
 
     @OnClick(R.id.action)
     public void onClickActionBtn() {
@@ -103,7 +105,7 @@ public class PictureActivity extends BaseActivity {
                 ("pictures");
         String url = urls.get(mViewPager.getCurrentItem());
         Picasso.with(this).load(url).placeholder
-                (R.drawable.placeholder).error(R.drawable.placeholder).into(new
+                (R.drawable.placeholder).error(R.drawable.placeholder).into(saveTarget = new
                 PictureSaveTarget(this));
     }
 

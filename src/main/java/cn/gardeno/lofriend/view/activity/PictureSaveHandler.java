@@ -17,10 +17,12 @@ class PictureSaveHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what)
         {
-            // A new Message has what 0, which the save thread sends after storing the image; other
-            // codes are ignored.
+            // The save thread sends what 0 after storing the image, and 1 when storing failed.
             case 0:
                 ToastUtil.toast( activity.getAppContext(), R.string.save_image_success);
+                break;
+            case 1:
+                ToastUtil.toast( activity.getAppContext(), R.string.save_image_failed);
                 break;
         }
     }

@@ -18,14 +18,16 @@ class SaveImageRunnable implements Runnable {
     public void run() {
         try {
             // The image is stored with an empty title and description.
-            MediaStore.Images.Media.insertImage(owner.activity.getContentResolver(), bitmap, "", "");
-            // Broadcast so gallery apps rescan external storage and show the new image.
-            owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
-            // what stays 0, the code the handler toasts on.
+            String saved = MediaStore.Images.Media.insertImage(owner.activity.getContentResolver(), bitmap, "", "");
+            // Asks the media scanner to rescan external storage, so gallery apps show the new image.
+            owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
+            // what 0 toasts the success; 1, a failed insert, toasts the failure.
             Message msg = new Message();
+            msg.what = saved == null ? 1 : 0;
             owner.activity.handler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            owner.activity.handler.sendEmptyMessage(1);
         }
     }
 }

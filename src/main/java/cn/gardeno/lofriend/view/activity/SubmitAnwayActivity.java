@@ -108,11 +108,10 @@ public class SubmitAnwayActivity extends BaseActivity {
             return;
         }
         String title = null;
-        // The title is read from the row's EditText, not from submitData. The row view's tag holds
-        // its holder, set in onCreateViewHolder.
-        View titleChild = recyclerView.getChildAt(1);
-        if(titleChild.getTag() instanceof TitleViewHolder) {
-            title = ((TitleViewHolder)titleChild.getTag()).titleView.getText().toString();
+        // The title is read from the row's EditText, not from submitData. The holder is kept when
+        // onCreateViewHolder makes it, so the list may be scrolled anywhere.
+        if(adapter.titleHolder != null) {
+            title = adapter.titleHolder.titleView.getText().toString();
         }
         if(title == null || title.length() == 0) {
             ToastUtil.toast(getContext(), R.string.submit_title_zero_error);
@@ -223,6 +222,7 @@ public class SubmitAnwayActivity extends BaseActivity {
      * add-style, 6 is the strip, and the count is 7.
      */
     class SubmitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        TitleViewHolder titleHolder;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -237,7 +237,7 @@ public class SubmitAnwayActivity extends BaseActivity {
                     break;
                 case 1:
                     view = LayoutInflater.from(getContext()).inflate(R.layout.item_grid_submit_title, parent, false);
-                    holder = new TitleViewHolder(view);
+                    holder = titleHolder = new TitleViewHolder(view);
                     view.setTag(holder);
                     break;
                 case 2:

@@ -59,10 +59,11 @@ public class UserActivity extends BaseActivity {
     TextView sexText;
 
     /**
-     * Used before loadBirthday runs and whenever the stored birthday is 0.
+     * Used before loadBirthday runs and whenever the stored birthday is 0. The month is zero
+     * based, as the date picker takes it: 1990-01-01.
      */
     private int birthYear = 1990;
-    private int birthMonth = 1;
+    private int birthMonth = 0;
     private int birthDay = 1;
 
     @Override
@@ -100,6 +101,8 @@ public class UserActivity extends BaseActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // A dialog that the system recreates (after a rotation) gets no field from onClick.
+            activity = (UserActivity) getActivity();
             // Use the Builder class for convenient dialog construction
             String items[] = new String[]{"拍照", "相册"};
             // Index -1 means no item is preselected. Taking a photo or picking from the gallery is
@@ -132,12 +135,14 @@ public class UserActivity extends BaseActivity {
     public static class BirthdayPickerDialog extends DialogFragment {
 
         /**
-         * Must be set before show, because onCreateDialog reads the birth date fields from it.
+         * onCreateDialog sets it and reads the birth date fields from it.
          */
         UserActivity activity;
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // A dialog that the system recreates (after a rotation) gets no field from onClick.
+            activity = (UserActivity) getActivity();
             // Opens at the stored birthday, or at the defaults when none is stored.
             return new DatePickerDialog(this.activity, new BirthdayDateSetListener(this), activity.birthYear, activity.birthMonth, activity.birthDay);
         }
@@ -156,6 +161,8 @@ public class UserActivity extends BaseActivity {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // A dialog that the system recreates (after a rotation) gets no field from onClick.
+            activity = (UserActivity) getActivity();
             // Use the Builder class for convenient dialog construction
             String items[] = new String[]{"女", "男"};
             // Index 0 is 女 and 1 is 男, the same order as in loadSex. Item 0 is always preselected.
@@ -172,13 +179,20 @@ public class UserActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK, so cancelled results are ignored.
         if (resultCode == -1) {
             // 3023 is the camera shot, which still needs cropping. 3021 (gallery pick with crop
-            // extras) and 3024 (crop) both write avatarFile, so they upload directly.
+            // extras) and 3024 (crop) both write avatarFile, so they upload directly, unless the
+            // pick returns its image.
             switch (requestCode) {
                 case 3023:
                     cropImage(Uri.fromFile(tempFile));
                     break;
                 case 3021:
-                    uploadAvatar();
+                    // A picker that ignores the crop extras returns the picked image instead, which
+                    // is then cropped like a camera shot.
+                    if (data != null && data.getData() != null) {
+                        cropImage(data.getData());
+                    } else {
+                        uploadAvatar();
+                    }
                     break;
                 case 3024:
                     uploadAvatar();
@@ -247,7 +261,7 @@ public class UserActivity extends BaseActivity {
         // device's default time zone.
         if (birthDay == 0) {
             this.birthYear = 1990;
-            this.birthMonth = 1;
+            this.birthMonth = 0;
             this.birthDay = 1;
         } else {
             Calendar c = Calendar.getInstance();

@@ -20,9 +20,9 @@ class WebPageClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean ret = true;
-        // app schemes are not loaded inside the WebView
+        // app schemes are not loaded inside the WebView: true tells it the link is handled
         if (url.startsWith("taobao://") || url.startsWith("tmall://")) {
-            ret = false;
+            ret = true;
         } else {
             // Any other URL is loaded in this same view, and true is returned so the WebView does
             // not load it a second time.

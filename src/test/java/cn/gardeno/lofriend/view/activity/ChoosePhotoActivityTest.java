@@ -28,6 +28,7 @@ import cn.gardeno.lofriend.model.SubmitMediaVO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -79,13 +80,13 @@ public class ChoosePhotoActivityTest extends AppTestBase {
         return Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
-    /** Adds a picture to the gallery: a copy of a seeded server image, or a path with no file yet. */
+    /** Adds a picture to the gallery: a copy of a seeded server image, or a path with no file yet. A null album has no name. */
     static String addPicture(File dir, String bucket, String name, boolean withFile) throws Exception {
         File file = new File(dir, bucket + "-" + name);
         if (withFile) Files.copy(Paths.get("stubs/server/images", name), file.toPath());
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DATA, file.getPath());
-        row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(bucket.hashCode()));
+        row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(String.valueOf(bucket).hashCode()));
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         return file.getPath();
@@ -116,12 +117,21 @@ public class ChoosePhotoActivityTest extends AppTestBase {
         addPicture(dir, "Screenshots", "sky.png", true);
         String second = addPicture(dir, "Camera", "mint.png", true);
         addPicture(dir, "Camera", "plum.png", true);
+        addPicture(dir, null, "sky.png", true); // at the storage root
         ChoosePhotoActivity activity = open(new Intent().putExtra("fromanway", true).putExtra("maxcount", 2));
-        assertEquals(2, activity.bucketListView.getCount());
+        assertEquals(3, activity.bucketListView.getCount());
 
         click(activity.findViewById(R.id.photo_name));
         assertEquals(View.VISIBLE, activity.bucketLayout.getVisibility());
-        int camera = "Camera(3)".equals(text(activity.bucketListView.getAdapter().getView(0, null, activity.bucketListView), R.id.item_title)) ? 0 : 1;
+        int camera = 0, root = 0;
+        for (int i = 0; i < 3; i++) {
+            String title = text(activity.bucketListView.getAdapter().getView(i, null, activity.bucketListView), R.id.item_title);
+            camera = title.equals("Camera(3)") ? i : camera;
+            root = title.equals("(1)") ? i : root;
+        }
+        tap(activity.bucketListView, root);
+        assertEquals("", activity.photo_name.getText().toString());
+        click(activity.findViewById(R.id.photo_name));
         tap(activity.bucketListView, camera);
         assertEquals(View.GONE, activity.bucketLayout.getVisibility());
         assertEquals("Camera", activity.photo_name.getText().toString());
@@ -156,7 +166,9 @@ public class ChoosePhotoActivityTest extends AppTestBase {
         assertTrue(empty.isFinishing());
 
         addPicture(tempDir(), "Camera", "rose.png", true);
-        ChoosePhotoActivity activity = open(new Intent());
+        ActivityController<ChoosePhotoActivity> shown = Robolectric.buildActivity(ChoosePhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChoosePhotoActivity.class)).setup();
+        ChoosePhotoActivity activity = shown.get();
         click(activity.findViewById(R.id.next));
         assertEquals(activity.getString(R.string.choose_photo_zero_error), lastToast());
         assertFalse(activity.isFinishing());
@@ -166,6 +178,9 @@ public class ChoosePhotoActivityTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
+        // the system may end the app while the camera is in front: the shot reaches a new screen
+        final ChoosePhotoActivity again = activity = shown.recreate().get();
+        waitFor(() -> again.loadingViewLayout.getVisibility() == View.GONE);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
         click(activity.findViewById(R.id.next));
         Intent editor = shadowOf(activity).getNextStartedActivity();

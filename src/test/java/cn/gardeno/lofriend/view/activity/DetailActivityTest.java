@@ -187,6 +187,10 @@ public class DetailActivityTest extends AppTestBase {
     public void tappingASliderPictureOpensTheViewerWithEveryPicture() throws Exception {
         DetailActivity a = open("15");
         DetailActivity.DetailViewHolder holder = (DetailActivity.DetailViewHolder) row(a, 0).getTag();
+        // row 0 was bound once a reply: paging away and back leaves no page of an earlier binding
+        holder.sliderView.setCurrentItem(2, false);
+        holder.sliderView.setCurrentItem(0, false);
+        assertEquals(2, holder.sliderView.getChildCount());
         holder.sliderView.getChildAt(0).findViewById(R.id.item_image).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureActivity.class.getName(), next.getComponent().getClassName());

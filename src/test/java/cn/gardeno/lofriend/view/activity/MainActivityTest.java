@@ -62,12 +62,13 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void firstBackPressAsksToPressAgain() throws Exception {
+    public void firstBackPressAsksToPressAgainAndOtherKeysPassOn() throws Exception {
         MainActivity activity = start(MainActivity.class, null);
         try {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals("再按一次退出", lastToast());
             assertFalse(activity.isFinishing());
+            assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         } finally {
             MainActivity.exitPending = false; // a second press in this JVM would end it
         }

@@ -64,6 +64,7 @@ public class PictureActivityTest extends AppTestBase {
         urls.add(server.baseUrl() + "files/gone.png");
         final PictureActivity a = start(PictureActivity.class, new Intent().putStringArrayListExtra("pictures", urls));
         a.findViewById(R.id.action).performClick();
+        System.gc(); // Picasso holds the save target weakly
         waitForToast(a.getString(R.string.save_image_failed));
         assertTrue(shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
     }

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,8 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SubmitAnwayActivityTest extends AppTestBase {
-    /** The editor's row at an adapter position, once laid out. */
+    /** The editor's row at an adapter position, scrolled into view and laid out. */
     static <T> T row(SubmitAnwayActivity activity, int position) {
+        activity.recyclerView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return (T) activity.recyclerView.findViewHolderForAdapterPosition(position);
     }
@@ -113,6 +115,7 @@ public class SubmitAnwayActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h320dp") // a small phone: the editor scrolls
     public void startsFromAPieceAddsPiecesAndStylesAndSubmitsAnOutfitThatLeadsTheFeed() throws Exception {
         register("13800000039", "小三九", "secret39");
         SubmitPieceActivityTest.copy(SubmitPieceActivityTest.SHARE);
@@ -158,6 +161,8 @@ public class SubmitAnwayActivityTest extends AppTestBase {
 
         tapIn(picture(activity, 1), R.id.item_image); // the second piece's picture becomes the cover
         String cover = activity.submitData.medias.get(1).media.cover;
+        row(activity, 5); // scrolled down: the list no longer starts with the picture strip
+        assertEquals(1, activity.recyclerView.getChildAdapterPosition(activity.recyclerView.getChildAt(0)));
         click(activity.findViewById(R.id.next));
         waitFor(activity::isFinishing);
 

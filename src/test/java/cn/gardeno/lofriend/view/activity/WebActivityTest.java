@@ -27,6 +27,9 @@ public class WebActivityTest extends AppTestBase {
         // the WebView asks its client about a tapped link: it loads in the same view
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, link));
         assertEquals(link, web.getLastLoadedUrl());
+        // an app's link is not loaded in the view
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "taobao://item.example/1"));
+        assertEquals(link, web.getLastLoadedUrl());
 
         activity.findViewById(R.id.open_in_browser).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
