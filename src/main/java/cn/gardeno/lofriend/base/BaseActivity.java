@@ -71,8 +71,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // in onCreate. Every setContentView overload rebinds against getActivity2().
         ButterKnife.bind(getActivity2());
 
-        // Only layouts that include swipe_refresh_layout get a listener, here and in the view
-        // overloads. In other layouts the field stays null and refresh never fires.
+        listenForRefresh();
+    }
+
+    /**
+     * Only layouts that include swipe_refresh_layout get a listener, whichever setContentView
+     * overload set them. In other layouts the field stays null and refresh never fires.
+     */
+    private void listenForRefresh() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -96,28 +102,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentView(View view) {
         super.setContentView(view);
         ButterKnife.bind(getActivity2());
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    onSwipeRefresh();
-                }
-            });
-        }
+        listenForRefresh();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         ButterKnife.bind(getActivity2());
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    onSwipeRefresh();
-                }
-            });
-        }
+        listenForRefresh();
     }
 
     protected void initData(Bundle savedInstanceState) {
