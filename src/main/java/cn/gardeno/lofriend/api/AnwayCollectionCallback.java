@@ -27,7 +27,7 @@ class AnwayCollectionCallback implements ResponseListener<BaseModel> {
     }
 
     @Override
-    public void onResponse(BaseModel response, String rawData, String statusText) {
+    public void onResponse(BaseModel response, String code, String msg) {
         if (type.equals("0")) {
             UserSession.getInstance().userRelatedIds.anway_collection_ids.add(id);
         } else {
@@ -35,7 +35,7 @@ class AnwayCollectionCallback implements ResponseListener<BaseModel> {
         }
         // Saved before the caller is told. An error reply leaves the set untouched.
         UserSession.getInstance().save();
-        callback.onResponse(response, rawData, statusText);
+        callback.onResponse(response, code, msg);
     }
 
     @Override

@@ -17,14 +17,14 @@ class AnwayCollectionListener implements ResponseListener<OutfitPage> {
     }
     
     @Override
-    public void onResponse(OutfitPage response, String next, String previous) {
+    public void onResponse(OutfitPage response, String code, String msg) {
         if (service.anwayCollection != null) {
             this.service.anwayCollection.append(response);
         }
         else
             this.service.anwayCollection = response;
         
-        this.listener.onResponse(this.service.anwayCollection, next, previous);
+        this.listener.onResponse(this.service.anwayCollection, code, msg);
     }
 
     @Override

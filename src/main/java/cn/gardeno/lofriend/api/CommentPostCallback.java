@@ -22,8 +22,8 @@ class CommentPostCallback implements ResponseListener<BaseModel> {
     }
 
     @Override
-    public void onResponse(BaseModel response, String rawData, String statusText) {
-        callback.onResponse(response, rawData, statusText);
+    public void onResponse(BaseModel response, String code, String msg) {
+        callback.onResponse(response, code, msg);
     }
 
     @Override

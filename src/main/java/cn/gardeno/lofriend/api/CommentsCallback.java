@@ -18,7 +18,7 @@ class CommentsCallback implements ResponseListener<CommentPage> {
     }
 
     @Override
-    public void onResponse(CommentPage response, String rawData, String statusText) {
+    public void onResponse(CommentPage response, String code, String msg) {
         // The first reply becomes comments and later replies are appended to it. The caller always
         // receives the whole accumulated page, not just the new part.
         if(owner.comments != null) {
@@ -26,7 +26,7 @@ class CommentsCallback implements ResponseListener<CommentPage> {
         } else {
             owner.comments = response;
         }
-        callback.onResponse(owner.comments, rawData, statusText);
+        callback.onResponse(owner.comments, code, msg);
     }
 
     @Override

@@ -21,9 +21,9 @@ class DetailCallback implements ResponseListener<Outfit> {
     }
 
     @Override
-    public void onResponse(Outfit response, String rawData, String statusText) {
+    public void onResponse(Outfit response, String code, String msg) {
         owner.detail = response;
-        callback.onResponse(response, rawData, statusText);
+        callback.onResponse(response, code, msg);
     }
 
     @Override

@@ -18,11 +18,11 @@ class HotCommentsCallback implements ResponseListener<CommentPage> {
     }
 
     @Override
-    public void onResponse(CommentPage response, String rawData, String statusText) {
+    public void onResponse(CommentPage response, String code, String msg) {
         // Each hot-comment load overwrites the previous result. The caller gets the same object
         // that is stored on the owner.
         owner.hotComments = response;
-        callback.onResponse(owner.hotComments, rawData, statusText);
+        callback.onResponse(owner.hotComments, code, msg);
     }
 
     @Override

@@ -22,13 +22,13 @@ class ListCallback implements ResponseListener<OutfitPage> {
     }
 
     @Override
-    public void onResponse(OutfitPage response, String rawData, String statusText) {
+    public void onResponse(OutfitPage response, String code, String msg) {
         if(owner.list != null) {
             owner.list.append(response);
         } else {
             owner.list = response;
         }
-        callback.onResponse(owner.list, rawData, statusText);
+        callback.onResponse(owner.list, code, msg);
     }
 
     @Override

@@ -20,12 +20,12 @@ class LoginCallback implements ResponseListener<UserVO> {
     }
 
     @Override
-    public void onResponse(UserVO response, String rawData, String statusText) {
+    public void onResponse(UserVO response, String code, String msg) {
         UserSession.getInstance().user = response;
         // The token comes from the login reply and is saved with the user in one save call.
         UserSession.getInstance().token = response.token;
         UserSession.getInstance().save();
-        callback.onResponse(response, rawData, statusText);
+        callback.onResponse(response, code, msg);
         // Sent last, after the session is saved and the caller has handled the reply, so receivers
         // see the new user.
         owner.queue.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));

@@ -17,13 +17,13 @@ class PieceCollectionListener implements ResponseListener<PiecePage> {
     }
     
     @Override
-    public void onResponse(PiecePage response, String next, String previous) {
+    public void onResponse(PiecePage response, String code, String msg) {
         if (service.pieceCollection != null)
             this.service.pieceCollection.append(response);
         else
             this.service.pieceCollection = response;
         
-        this.listener.onResponse(this.service.pieceCollection, next, previous);
+        this.listener.onResponse(this.service.pieceCollection, code, msg);
     }
 
     @Override

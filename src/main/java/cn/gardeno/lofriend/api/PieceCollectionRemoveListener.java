@@ -22,11 +22,11 @@ class PieceCollectionRemoveListener implements ResponseListener<BaseModel> {
     }
 
     @Override
-    public void onResponse(BaseModel response, String next, String previous) {
+    public void onResponse(BaseModel response, String code, String msg) {
         UserSession.getInstance().userRelatedIds.piece_collection_ids.removeAll(ids);
         UserSession.getInstance().save();
         
-        this.listener.onResponse(response, next, previous);
+        this.listener.onResponse(response, code, msg);
     }
 
     @Override

@@ -20,13 +20,13 @@ class RegisterCallback implements ResponseListener<UserVO> {
     }
 
     @Override
-    public void onResponse(UserVO response, String rawData, String statusText) {
+    public void onResponse(UserVO response, String code, String msg) {
         UserSession.getInstance().user = response;
         // As in LoginCallback, registering signs the user in: the token from the reply replaces
         // any earlier one.
         UserSession.getInstance().token = response.token;
         UserSession.getInstance().save();
-        callback.onResponse(response, rawData, statusText);
+        callback.onResponse(response, code, msg);
         // Sent last, after saving and notifying the caller, so receivers see the new user.
         owner.queue.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));
     }

@@ -18,10 +18,10 @@ class RelatedIdsListener implements ResponseListener<UserRelatedIdVO> {
     }
 
     @Override
-    public void onResponse(UserRelatedIdVO response, String next, String previous) {
+    public void onResponse(UserRelatedIdVO response, String code, String msg) {
         UserSession.getInstance().userRelatedIds = response;
         UserSession.getInstance().save();
-        this.listener.onResponse(response, next, previous);
+        this.listener.onResponse(response, code, msg);
     }
 
     @Override

@@ -20,8 +20,8 @@ class ResetPasswordCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onResponse(Object response, String rawData, String statusText) {
-        callback.onResponse(response, rawData, statusText);
+    public void onResponse(Object response, String code, String msg) {
+        callback.onResponse(response, code, msg);
     }
 
     @Override

@@ -18,10 +18,10 @@ class UserAvatarListener implements ResponseListener<UserVO> {
     }
 
     @Override
-    public void onResponse(UserVO response, String next, String previous) {
+    public void onResponse(UserVO response, String code, String msg) {
         UserSession.getInstance().user = response;
         UserSession.getInstance().save();
-        this.listener.onResponse(response, next, previous);
+        this.listener.onResponse(response, code, msg);
     }
 
     @Override

@@ -23,10 +23,10 @@ class UserInfoCallback implements ResponseListener<UserVO> {
     }
 
     @Override
-    public void onResponse(UserVO response, String rawData, String statusText) {
+    public void onResponse(UserVO response, String code, String msg) {
         UserSession.getInstance().user = response;
         UserSession.getInstance().save();
-        callback.onResponse(response, rawData, statusText);
+        callback.onResponse(response, code, msg);
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.gardeno.lofriend.network;
 
 import com.android.volley.VolleyError;
 
-public interface ResponseListener<ValueObject> {
-    void onResponse(ValueObject response, String next, String previous);
+public interface ResponseListener<T> {
+    void onResponse(T response, String code, String msg);
 	void onError(VolleyError error);
 }

@@ -22,13 +22,13 @@ class AnwayListCallback implements ResponseListener<AnwayListVO> {
     }
 
     @Override
-    public void onResponse(AnwayListVO response, String rawData, String statusText) {
+    public void onResponse(AnwayListVO response, String code, String msg) {
         if (owner.anwayResult != null) {
             owner.anwayResult.addResultWithNewListVO(response);
         } else {
             owner.anwayResult = response;
         }
-        callback.onResponse(owner.anwayResult, rawData, statusText);
+        callback.onResponse(owner.anwayResult, code, msg);
     }
 
     @Override

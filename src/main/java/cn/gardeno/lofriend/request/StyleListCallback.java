@@ -22,13 +22,13 @@ class StyleListCallback implements ResponseListener<StyleListVO> {
     }
 
     @Override
-    public void onResponse(StyleListVO response, String rawData, String statusText) {
+    public void onResponse(StyleListVO response, String code, String msg) {
         if (owner.styleResult != null) {
             owner.styleResult.addResultWithNewListVO(response);
         } else {
             owner.styleResult = response;
         }
-        callback.onResponse(owner.styleResult, rawData, statusText);
+        callback.onResponse(owner.styleResult, code, msg);
     }
 
     @Override

@@ -21,8 +21,8 @@ class ToastErrorCallback implements ResponseListener<Object> {
     }
 
     @Override
-    public void onResponse(Object response, String rawData, String statusText) {
-        callback.onResponse(response, rawData, statusText);
+    public void onResponse(Object response, String code, String msg) {
+        callback.onResponse(response, code, msg);
     }
 
     @Override

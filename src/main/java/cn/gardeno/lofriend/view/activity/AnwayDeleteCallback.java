@@ -16,7 +16,7 @@ class AnwayDeleteCallback implements ResponseListener<BaseModel> {
     }
 
     @Override
-    public void onResponse(BaseModel response, String message, String url) {
+    public void onResponse(BaseModel response, String code, String msg) {
         this.activity.hideLoading();
         // On success the screen leaves edit mode. Edit and back are shown, and done and delete are
         // hidden.

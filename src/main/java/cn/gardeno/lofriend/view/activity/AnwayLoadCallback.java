@@ -17,7 +17,7 @@ class AnwayLoadCallback implements ResponseListener<AnwayListVO> {
     }
 
     @Override
-    public void onResponse(AnwayListVO response, String message, String url) {
+    public void onResponse(AnwayListVO response, String code, String msg) {
         this.activity.anwayAdapter.anwayList = this.activity.anwayRequest.anwayResult;
         this.activity.anwayAdapter.notifyDataSetChanged();
         this.activity.anwayRequest.isLoading = false;

@@ -13,7 +13,7 @@ class BirthdayUpdateCallback implements ResponseListener<UserVO> {
         this.parent=parent;
     }
     @Override
-    public void onResponse(UserVO data, String message, String requestCode) {
+    public void onResponse(UserVO data, String code, String msg) {
         // Success is logged at error level; a null data would throw here before the birthday
         // reloads.
         Log.e(toString(), data.toString());

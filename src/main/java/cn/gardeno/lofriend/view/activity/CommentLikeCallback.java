@@ -23,7 +23,7 @@ class CommentLikeCallback implements ResponseListener<BaseModel> {
     }
 
     @Override
-    public void onResponse(BaseModel response, String url, String tag) {
+    public void onResponse(BaseModel response, String code, String msg) {
         outer.activity.hideLoading();
         // The reply body is ignored. The toast depends on whether the comment id is in
         // comment_like_ids when the reply arrives.

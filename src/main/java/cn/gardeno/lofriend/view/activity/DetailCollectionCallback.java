@@ -14,7 +14,7 @@ class DetailCollectionCallback implements ResponseListener<BaseModel> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(BaseModel data, String message, String requestCode) {
+    public void onResponse(BaseModel data, String code, String msg) {
         activity.hideLoading();
         // Whether the id is in anway_collection_ids decides which toast shows, so the set must
         // already hold the new state when this runs.

@@ -13,7 +13,7 @@ class DetailCommentCallback implements ResponseListener<BaseModel> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(BaseModel data, String message, String requestCode) {
+    public void onResponse(BaseModel data, String code, String msg) {
         activity.hideLoading();
         // The input is cleared only on success, so a failed comment keeps the typed text.
         activity.commentView.setText("");

@@ -19,7 +19,7 @@ class DetailLoadCallback implements ResponseListener<Outfit> {
     }
 
     @Override
-    public void onResponse(Outfit response, String url, String tag) {
+    public void onResponse(Outfit response, String code, String msg) {
         activity.hideLoading();
         activity.swipeRefreshLayout.setRefreshing(false);
         // The adapter must hold the new detail before the refresh, which reads from it.

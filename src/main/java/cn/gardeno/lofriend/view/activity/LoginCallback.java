@@ -19,7 +19,7 @@ class LoginCallback implements ResponseListener<UserVO> {
     }
 
     @Override
-    public void onResponse(UserVO response, String url, String tag) {
+    public void onResponse(UserVO response, String code, String msg) {
         Log.e(this.toString(), response.toString());
         // On success the screen finishes before the loading indicator hides. On failure the error
         // is only logged and the screen stays open.

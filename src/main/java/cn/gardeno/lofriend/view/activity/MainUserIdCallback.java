@@ -17,7 +17,7 @@ class MainUserIdCallback implements ResponseListener<UserRelatedIdVO> {
     }
 
     @Override
-    public void onResponse(UserRelatedIdVO response, String message, String url) {
+    public void onResponse(UserRelatedIdVO response, String code, String msg) {
 
     }
 

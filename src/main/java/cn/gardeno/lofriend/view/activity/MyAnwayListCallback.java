@@ -15,7 +15,7 @@ class MyAnwayListCallback implements ResponseListener<OutfitPage> {
     }
 
     @Override
-    public void onResponse(OutfitPage response, String message, String url) {
+    public void onResponse(OutfitPage response, String code, String msg) {
         this.activity.hideLoading();
 
         // The response replaces the adapter page rather than being appended to it.

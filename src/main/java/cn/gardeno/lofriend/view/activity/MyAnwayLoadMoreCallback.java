@@ -15,7 +15,7 @@ class MyAnwayLoadMoreCallback implements ResponseListener<OutfitPage> {
     }
 
     @Override
-    public void onResponse(OutfitPage response, String message, String url) {
+    public void onResponse(OutfitPage response, String code, String msg) {
         this.activity.hideLoading();
 
         // Replaces the adapter page with the response, the same as a refresh.

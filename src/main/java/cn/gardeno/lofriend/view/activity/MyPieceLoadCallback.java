@@ -13,7 +13,7 @@ class MyPieceLoadCallback implements ResponseListener<PiecePage> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(PiecePage data, String message, String requestCode) {
+    public void onResponse(PiecePage data, String code, String msg) {
         activity.hideLoading();
         // The response replaces the adapter's page rather than adding to it.
         activity.adapter.pieces = data;

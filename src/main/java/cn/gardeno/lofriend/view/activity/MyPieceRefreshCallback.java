@@ -16,7 +16,7 @@ class MyPieceRefreshCallback implements ResponseListener<PiecePage> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(PiecePage page, String message, String requestCode) {
+    public void onResponse(PiecePage page, String code, String msg) {
         activity.hideLoading();
         activity.adapter.pieces = page;
         activity.adapter.notifyDataSetChanged();

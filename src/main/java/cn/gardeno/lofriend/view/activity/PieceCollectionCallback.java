@@ -23,7 +23,7 @@ class PieceCollectionCallback implements ResponseListener<BaseModel> {
     }
 
     @Override
-    public void onResponse(BaseModel response, String url, String tag) {
+    public void onResponse(BaseModel response, String code, String msg) {
         outer.activity.hideLoading();
         // The reply body is ignored. The toast depends on whether the piece id is in
         // piece_collection_ids when the reply arrives.

@@ -22,7 +22,7 @@ class PieceSubmitCallback implements ResponseListener<PieceUrlVO> {
     }
 
     @Override
-    public void onResponse(PieceUrlVO response, String message, String url) {
+    public void onResponse(PieceUrlVO response, String code, String msg) {
         // The server may ask for the text to be sent again with the url it found; this is done
         // once, while the loading view stays up.
         if (!retried && response.retryWithUrl != null && response.retryWithUrl) {

@@ -13,7 +13,7 @@ class RegisterSuccessCallback implements ResponseListener<UserVO> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(UserVO data, String message, String requestCode) {
+    public void onResponse(UserVO data, String code, String msg) {
         activity.hideLoading();
         Intent intent = new Intent(activity, MainActivity.class);
         // With CLEAR_TOP, an existing MainActivity in the task is reused and the activities above

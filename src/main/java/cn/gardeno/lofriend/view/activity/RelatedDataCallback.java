@@ -17,7 +17,7 @@ class RelatedDataCallback implements ResponseListener<CommentPage> {
     }
 
     @Override
-    public void onResponse(CommentPage response, String url, String tag) {
+    public void onResponse(CommentPage response, String code, String msg) {
         activity.detailAdapter.topComments = response;
         activity.detailAdapter.notifyDataSetChanged();
     }

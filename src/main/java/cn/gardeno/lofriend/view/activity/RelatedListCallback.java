@@ -17,7 +17,7 @@ class RelatedListCallback implements ResponseListener<CommentPage> {
     }
 
     @Override
-    public void onResponse(CommentPage response, String url, String tag) {
+    public void onResponse(CommentPage response, String code, String msg) {
         activity.detailAdapter.newComments = response;
         activity.detailAdapter.notifyDataSetChanged();
         // detailApi.isLoading is cleared on both paths. On success that happens after the list

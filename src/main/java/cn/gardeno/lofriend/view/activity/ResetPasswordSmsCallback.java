@@ -12,7 +12,7 @@ class ResetPasswordSmsCallback implements ResponseListener<Object> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(Object data, String message, String requestCode) {
+    public void onResponse(Object data, String code, String msg) {
         activity.hideLoading();
         // The countdown handler gets message 1 only on success; on error only the loading
         // indicator is hidden here.

@@ -13,7 +13,7 @@ class ResetPasswordSuccessCallback implements ResponseListener<Object> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(Object data, String message, String requestCode) {
+    public void onResponse(Object data, String code, String msg) {
         activity.hideLoading();
         // The session is cleared after a successful reset, before MainActivity is shown.
         UserSession.getInstance().clear();

@@ -13,7 +13,7 @@ class SexUpdateCallback implements ResponseListener<UserVO> {
         this.parent=parent;
     }
     @Override
-    public void onResponse(UserVO data, String message, String requestCode) {
+    public void onResponse(UserVO data, String code, String msg) {
         // Success is logged at error level; a null data would throw before the sex reloads.
         Log.e(toString(), data.toString());
         // Refresh the shown sex, then hide loading.

@@ -18,7 +18,7 @@ class SimilarListCallback implements ResponseListener<CommentPage> {
     }
 
     @Override
-    public void onResponse(CommentPage response, String url, String tag) {
+    public void onResponse(CommentPage response, String code, String msg) {
         activity.detailAdapter.newComments = response;
         activity.detailAdapter.notifyDataSetChanged();
         activity.detailApi.isLoading = false;

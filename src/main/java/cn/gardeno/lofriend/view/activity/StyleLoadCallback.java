@@ -17,7 +17,7 @@ class StyleLoadCallback implements ResponseListener<StyleListVO> {
     }
 
     @Override
-    public void onResponse(StyleListVO response, String message, String url) {
+    public void onResponse(StyleListVO response, String code, String msg) {
         this.activity.styleRequest.isLoading = false;
         this.activity.hideLoading();
         this.activity.styleAdapter.notifyDataSetChanged();

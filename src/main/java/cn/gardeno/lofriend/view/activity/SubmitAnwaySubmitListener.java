@@ -18,7 +18,7 @@ class SubmitAnwaySubmitListener implements ResponseListener<AnwayVO> {
     }
 
     @Override
-    public void onResponse(AnwayVO response, String message, String url) {
+    public void onResponse(AnwayVO response, String code, String msg) {
         this.activity.submitData.submitting = false;
         this.activity.hideLoading();
         this.activity.finish();

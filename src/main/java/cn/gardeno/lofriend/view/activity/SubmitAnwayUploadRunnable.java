@@ -43,7 +43,7 @@ class SubmitAnwayUploadRunnable implements Runnable, ResponseListener<MediaVO> {
     }
 
     @Override
-    public void onResponse(MediaVO response, String message, String url) {
+    public void onResponse(MediaVO response, String code, String msg) {
         media.media = response;
         media.type = SubmitMediaVO.loaded;
         activity.adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ class UserUpdateCallback implements ResponseListener<UserVO> {
         this.activity=activity;
     }
     @Override
-    public void onResponse(UserVO data, String message, String requestCode) {
+    public void onResponse(UserVO data, String code, String msg) {
         // Success is logged at error level; a null data would throw here before the avatar
         // reloads.
         Log.e(toString(), data.toString());

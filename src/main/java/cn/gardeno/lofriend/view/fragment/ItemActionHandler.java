@@ -55,7 +55,7 @@ class ItemActionHandler implements HomeFragment.ItemActionListener {
         }
 
         @Override
-        public void onResponse(BaseModel data, String message, String url) {
+        public void onResponse(BaseModel data, String code, String msg) {
             fragment.hideLoading();
             UserRelatedIdVO ids = UserSession.getInstance().userRelatedIds;
             if (like) {

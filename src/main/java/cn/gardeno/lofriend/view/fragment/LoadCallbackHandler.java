@@ -18,7 +18,7 @@ class LoadCallbackHandler implements ResponseListener<OutfitPage> {
     }
 
     @Override
-    public void onResponse(OutfitPage page, String message, String url) {
+    public void onResponse(OutfitPage page, String code, String msg) {
         fragment.listAdapter.page = page;
         fragment.gridAdapter.page = page;
         fragment.listAdapter.notifyDataSetChanged();
