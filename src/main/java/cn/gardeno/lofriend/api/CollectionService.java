@@ -52,7 +52,7 @@ public class CollectionService extends NetworkClient {
         request(request, PiecePage.class);
     }
     
-    public void fetchAnwayCollections(final List<String> modelIds, final ResponseListener<BaseModel> listener) {
+    public void removeAnwayCollections(final List<String> modelIds, final ResponseListener<BaseModel> listener) {
         Map<String, String> params = new HashMap<String, String>();
         
         String ids = "";
@@ -69,7 +69,7 @@ public class CollectionService extends NetworkClient {
         request.authorized = true;
         request(request, BaseModel.class);
     }
-    public void fetchPieceCollections(final List<String> modelIds, final ResponseListener<BaseModel> listener) {
+    public void removePieceCollections(final List<String> modelIds, final ResponseListener<BaseModel> listener) {
         Map<String, String> params = new HashMap<String, String>();
         
         String ids = "";

@@ -28,7 +28,7 @@ class LoginCallback implements ResponseListener<UserVO> {
         callback.onResponse(response, code, msg);
         // Sent last, after the session is saved and the caller has handled the reply, so receivers
         // see the new user.
-        owner.queue.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));
+        owner.broadcastManager.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));
     }
 
     @Override

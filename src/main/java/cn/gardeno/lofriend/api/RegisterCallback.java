@@ -28,7 +28,7 @@ class RegisterCallback implements ResponseListener<UserVO> {
         UserSession.getInstance().save();
         callback.onResponse(response, code, msg);
         // Sent last, after saving and notifying the caller, so receivers see the new user.
-        owner.queue.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));
+        owner.broadcastManager.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));
     }
 
     @Override

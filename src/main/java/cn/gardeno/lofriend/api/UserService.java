@@ -18,13 +18,13 @@ public class UserService extends NetworkClient {
 		super(context);
 	}
 	
-	public void fetchUserAvatar(String filePath, final ResponseListener<UserVO> listener) {
+	public void uploadUserAvatar(String filePath, final ResponseListener<UserVO> listener) {
         ApiRequest request = new ApiRequest(Method.POST, "user/avatar/", filePath, new UserAvatarListener(this, listener));
         request.authorized = true;
         request(request, UserVO.class);
 	}
 	
-	public void fetchUserInfo(Object value, String type, final ResponseListener<UserVO> listener) {
+	public void updateUserInfo(Object value, String type, final ResponseListener<UserVO> listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("value", String.valueOf(value));
         params.put("type", type);

@@ -20,10 +20,10 @@ class ApiStringRequest extends StringRequest {
     final NetworkClient client;
     final ApiRequest request;
 
-    ApiStringRequest(NetworkClient networkclient, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, ApiRequest apirequest) {
+    ApiStringRequest(NetworkClient client, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, ApiRequest request) {
         super(method, url, listener, errorListener);
-        this.client = networkclient;
-        request = apirequest;
+        this.client = client;
+        this.request = request;
     }
 
     @Override

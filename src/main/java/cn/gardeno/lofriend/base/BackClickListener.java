@@ -12,10 +12,10 @@ class BackClickListener extends DebouncingOnClickListener {
     final BaseActivity target;
     final BaseActivity$$ViewBinder binder;
 
-    BackClickListener(BaseActivity$$ViewBinder baseActivity__viewbinder, BaseActivity baseactivity) {
+    BackClickListener(BaseActivity$$ViewBinder binder, BaseActivity target) {
         super();
-        this.binder = baseActivity__viewbinder;
-        this.target = baseactivity;
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

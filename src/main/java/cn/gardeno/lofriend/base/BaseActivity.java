@@ -68,8 +68,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // The bound views exist only after the layout is inflated, so binding happens here and not
-        // in onCreate. Every setContentView overload rebinds against getActivity2().
-        ButterKnife.bind(getActivity2());
+        // in onCreate. Every setContentView overload rebinds against getActivity().
+        ButterKnife.bind(getActivity());
 
         listenForRefresh();
     }
@@ -101,14 +101,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        ButterKnife.bind(getActivity2());
+        ButterKnife.bind(getActivity());
         listenForRefresh();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        ButterKnife.bind(getActivity2());
+        ButterKnife.bind(getActivity());
         listenForRefresh();
     }
 
@@ -180,12 +180,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this.getApplicationContext();
     }
 
-    protected Activity getActivity2() {
+    protected Activity getActivity() {
         return this;
     }
 
     public Context getContext() {
-        return getActivity2();
+        return getActivity();
     }
 
     /**

@@ -9,19 +9,19 @@ class ErrorHandler implements Response.ErrorListener {
     final NetworkClient client;
     final ApiRequest request;
 
-    ErrorHandler(NetworkClient networkclient, ApiRequest apirequest) {
-        this.client = networkclient;
-        this.request = apirequest;
+    ErrorHandler(NetworkClient client, ApiRequest request) {
+        this.client = client;
+        this.request = request;
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror) {
+    public void onErrorResponse(VolleyError error) {
         // HTTP 500 is replaced by a fixed-message error. All other errors, including null, pass
         // through unchanged.
-        if (volleyerror != null && volleyerror.networkResponse != null && volleyerror.networkResponse.statusCode == 500) {
+        if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 500) {
             request.listener.onError(new VolleyError("服务器错误"));
         } else {
-            request.listener.onError(volleyerror);
+            request.listener.onError(error);
         }
     }
 }

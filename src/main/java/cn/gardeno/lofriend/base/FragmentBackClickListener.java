@@ -12,10 +12,10 @@ class FragmentBackClickListener extends DebouncingOnClickListener {
     final BaseFragment target;
     final BaseFragment$$ViewBinder binder;
 
-    FragmentBackClickListener(BaseFragment$$ViewBinder baseFragment__viewbinder, BaseFragment basefragment) {
+    FragmentBackClickListener(BaseFragment$$ViewBinder binder, BaseFragment target) {
         super();
-        this.binder = baseFragment__viewbinder;
-        this.target = basefragment;
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

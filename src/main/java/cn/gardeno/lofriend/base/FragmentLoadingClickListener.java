@@ -12,10 +12,10 @@ class FragmentLoadingClickListener extends DebouncingOnClickListener {
     final BaseFragment target;
     final BaseFragment$$ViewBinder binder;
 
-    FragmentLoadingClickListener(BaseFragment$$ViewBinder baseFragment__viewbinder, BaseFragment basefragment) {
+    FragmentLoadingClickListener(BaseFragment$$ViewBinder binder, BaseFragment target) {
         super();
-        this.binder = baseFragment__viewbinder;
-        this.target = basefragment;
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

@@ -12,10 +12,10 @@ class LoadingClickListener extends DebouncingOnClickListener {
     final BaseActivity target;
     final BaseActivity$$ViewBinder binder;
 
-    LoadingClickListener(BaseActivity$$ViewBinder baseActivity__viewbinder, BaseActivity baseactivity) {
+    LoadingClickListener(BaseActivity$$ViewBinder binder, BaseActivity target) {
         super();
-        this.binder = baseActivity__viewbinder;
-        this.target = baseactivity;
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

@@ -21,13 +21,12 @@ import cn.gardeno.lofriend.network.ApiRequest;
 public class NetworkClient {
     public boolean isLoading = false;
     public Context context;
-    public LocalBroadcastManager queue;
+    public LocalBroadcastManager broadcastManager;
 
     public NetworkClient(Context context) {
         this.context = context;
-        // This is a local broadcast manager, not a request queue. ResponseHandler uses it to
-        // announce login state changes.
-        this.queue = LocalBroadcastManager.getInstance(this.context);
+        // ResponseHandler uses it to announce login state changes.
+        this.broadcastManager = LocalBroadcastManager.getInstance(this.context);
     }
 
     public <T extends BaseModel> void request(ApiRequest apiRequest, Class<T> clazz) {
@@ -41,7 +40,7 @@ public class NetworkClient {
                     // The base URL must already contain "?". For example, "/x?a=1" with param b=2
                     // becomes "/x?a=1&b=2". Every param value must be a String or the cast throws, and
                     // each value is percent-encoded.
-                    url += "&" + key + "=" + Uri.encode((String) apiRequest.params.get(key));
+                    url += "&" + key + "=" + Uri.encode(apiRequest.params.get(key));
                 }
             }
         }

@@ -24,28 +24,28 @@ class ResponseHandler implements Response.Listener<String> {
     final ApiRequest request;
     final Class modelClass;
 
-    ResponseHandler(NetworkClient networkclient, ApiRequest apirequest, Class class1) {
-        this.client = networkclient;
-        this.request = apirequest;
-        this.modelClass = class1;
+    ResponseHandler(NetworkClient client, ApiRequest request, Class modelClass) {
+        this.client = client;
+        this.request = request;
+        this.modelClass = modelClass;
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String body) {
         BaseModel model;
         JSONObject jsonObj;
         Object tmpObj;
         String msg;
         String code;
         // Logs the whole response body at error level with an empty tag.
-        Log.e("", s);
+        Log.e("", body);
         // An empty body, a null parse, or a missing code or msg all report the same generic error.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(body)) {
             request.listener.onError(new VolleyError("返回数据错误"));
         } else {
             HashMap mapR;
             try {
-                mapR = JSON.parseObject(s, HashMap.class);
+                mapR = JSON.parseObject(body, HashMap.class);
             } catch (Exception e) {
                 // A body that is not JSON, such as an HTML error page, counts as a null parse.
                 mapR = null;
@@ -66,7 +66,7 @@ class ResponseHandler implements Response.Listener<String> {
                         // The session is cleared before the broadcast, so receivers of
                         // LOGIN_STATE_CHANGED already see the logged-out state.
                         UserSession.getInstance().clear();
-                        client.queue.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));
+                        client.broadcastManager.sendBroadcast(new Intent("LOGIN_STATE_CHANGED"));
                     }
                     request.listener.onError(new VolleyError(msg));
                 } else {

@@ -21,7 +21,7 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
             calendar.set(year,monthOfYear,dayOfMonth);
             holder.activity.showLoading();
             // Sent in whole seconds, e.g. 1000000000000 ms becomes 1000000000.
-            holder.activity.profileService.fetchUserInfo(calendar.getTimeInMillis()/1000,"birthday",new BirthdayUpdateCallback(this));
+            holder.activity.profileService.updateUserInfo(calendar.getTimeInMillis()/1000,"birthday",new BirthdayUpdateCallback(this));
         }
     }
 }

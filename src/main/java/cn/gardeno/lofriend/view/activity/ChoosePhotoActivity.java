@@ -262,13 +262,13 @@ public class ChoosePhotoActivity extends BaseActivity {
                 int bucketNameColumn = cur.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                 do {
                     BucketVO bucket = new BucketVO();
-                    bucket.buckeId = cur.getString(bucketIdColumn);
+                    bucket.bucketId = cur.getString(bucketIdColumn);
                     // Pictures outside any album, such as at the storage root, have no name.
                     bucket.bucketName = cur.isNull(bucketNameColumn) ? "" : cur.getString(bucketNameColumn);
                     // A BucketVO is built for every row, but only the first row of each bucket id
                     // keeps it. Later rows append their image to the stored bucket.
-                    if (buckets.containsKey(bucket.buckeId)) {
-                        BucketVO current = buckets.get(bucket.buckeId);
+                    if (buckets.containsKey(bucket.bucketId)) {
+                        BucketVO current = buckets.get(bucket.bucketId);
                         ImageVO image = new ImageVO();
                         image.setImagePath(cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA)));
                         image.setImageId(cur.getString(cur.getColumnIndex(MediaStore.Images.Media._ID)));
@@ -279,7 +279,7 @@ public class ChoosePhotoActivity extends BaseActivity {
                         image.setImagePath(cur.getString(cur.getColumnIndex(MediaStore.Images.Media.DATA)));
                         image.setImageId(cur.getString(cur.getColumnIndex(MediaStore.Images.Media._ID)));
                         bucket.imageList.add(image);
-                        buckets.put(bucket.buckeId, bucket);
+                        buckets.put(bucket.bucketId, bucket);
                     }
                 } while (cur.moveToNext());
             }

@@ -49,11 +49,11 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_reset_password)
     public void onClickResetPassword() {
-        startActivity(new Intent().setClass(getActivity2(), ResetPasswordActivity.class));
+        startActivity(new Intent().setClass(getActivity(), ResetPasswordActivity.class));
     }
 
     @OnClick(R.id.login_register)
     public void onClickRegister() {
-        startActivity(new Intent().setClass(getActivity2(), RegisterActivity.class));
+        startActivity(new Intent().setClass(getActivity(), RegisterActivity.class));
     }
 }

@@ -73,7 +73,7 @@ public class MyAnwayActivity extends BaseActivity {
         } else {
             showLoading();
             // The selected ids go to the service as they are; the list is not cleared here.
-            postApi.fetchAnwayCollections(selectedIds, new MyAnwayOperationCallback(this));
+            postApi.removeAnwayCollections(selectedIds, new MyAnwayOperationCallback(this));
         }
     }
 

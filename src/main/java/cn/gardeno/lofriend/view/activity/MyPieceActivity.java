@@ -85,7 +85,7 @@ public class MyPieceActivity extends BaseActivity {
             // The loading indicator is shown before the request. The callback receives this
             // activity.
             showLoading();
-            pieceManager.fetchPieceCollections(selectedIds,
+            pieceManager.removePieceCollections(selectedIds,
                     new MyPieceOperationCallback(this));
         }
     }

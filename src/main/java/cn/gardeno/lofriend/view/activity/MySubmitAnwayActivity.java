@@ -62,7 +62,7 @@ public class MySubmitAnwayActivity extends BaseActivity {
 
         anwayRequest = new AnwayRequest(this);
 
-        anwayAdapter = new MySubmitAnwayActivity.AnwayAdapter(getActivity2());
+        anwayAdapter = new MySubmitAnwayActivity.AnwayAdapter(getActivity());
         gridView.setAdapter(anwayAdapter);
         gridView.setOnItemClickListener(new AnwayItemClickListener(this));
 
@@ -198,8 +198,8 @@ public class MySubmitAnwayActivity extends BaseActivity {
             // Each item must have at least one media, because the first cover is the thumbnail. It
             // is requested at a third of the screen width: a 1080 px screen asks for 360 px.
             Picasso
-                    .with(getActivity2())
-                    .load(ImageUtil.getThumbnailUrl(getActivity2(), anwayVO.medias.get(0).cover, ImageUtil.getScreenWidth(getActivity2()) / 3))
+                    .with(getActivity())
+                    .load(ImageUtil.getThumbnailUrl(getActivity(), anwayVO.medias.get(0).cover, ImageUtil.getScreenWidth(getActivity()) / 3))
                     .placeholder(R.drawable.placeholder)
                     .error(R.drawable.placeholder)
                     .into(holder.itemImage);

@@ -12,7 +12,7 @@ class SexChoiceListener implements DialogInterface.OnClickListener {
         holder.activity.showLoading();
         // The chosen item index itself is sent as the sex value, so the list order decides what is
         // stored.
-        holder.activity.profileService.fetchUserInfo(which,"sex",new SexUpdateCallback(this));
+        holder.activity.profileService.updateUserInfo(which,"sex",new SexUpdateCallback(this));
         holder.dismiss();
     }
 }

@@ -117,12 +117,12 @@ public class UserActivity extends BaseActivity {
     private void uploadAvatar() {
         this.showLoading();
         // Uploads the file that the crop or the picker wrote to avatarFile.
-        this.profileService.fetchUserAvatar(this.avatarFile.getPath(), new UserUpdateCallback(this));
+        this.profileService.uploadUserAvatar(this.avatarFile.getPath(), new UserUpdateCallback(this));
     }
 
     @OnClick(R.id.change_password)
     public void onClickResetPassword() {
-        this.startActivity(new Intent().setClass(this.getActivity2(), ResetPasswordActivity.class));
+        this.startActivity(new Intent().setClass(this.getActivity(), ResetPasswordActivity.class));
     }
 
     @OnClick(R.id.birthday_layout)
