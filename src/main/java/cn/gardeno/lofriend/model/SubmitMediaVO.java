@@ -6,7 +6,7 @@ import java.util.Random;
 public class SubmitMediaVO implements Serializable {
     public ImageVO image;
     public MediaVO media;
-    public int type = 0;
+    public int type = loading;
     public int id = 0;
     public static final int loading = 0;
     public static final int loaded = 1;

@@ -22,10 +22,7 @@ public class FormatUtil {
     public static final BigDecimal TB = KB.multiply(GB);
     public static final BigDecimal PB = KB.multiply(TB);
     public static final BigDecimal EB = KB.multiply(PB);
-    /**
-     * 1152921504606846976 is 2^60, the value of EB, so ZB equals 1024 × EB like the others.
-     */
-    public static final BigDecimal ZB = BigDecimal.valueOf(1024L).multiply(BigDecimal.valueOf(1152921504606846976L));
+    public static final BigDecimal ZB = KB.multiply(EB);
     public static final BigDecimal YB = KB.multiply(ZB);
 
     /**
@@ -59,16 +56,16 @@ public class FormatUtil {
         else if (30000L < diffTimestamp
                 && diffTimestamp <= 1800000L) {
             // Truncates to whole minutes, so 95,000 ms gives 1.
-            int minTimestamp = (int) (diffTimestamp / 60000L);
-            String dateStr = context.getString(R.string.common_minutes_before, String.valueOf(minTimestamp));
+            int minutes = (int) (diffTimestamp / 60000L);
+            String dateStr = context.getString(R.string.common_minutes_before, String.valueOf(minutes));
             relativeTime = new SimpleDateFormat(dateStr).format(timestamp);
         }
         // 4.30分钟到12小时，返回hours-hours
         else if (1800000L < diffTimestamp
                 && diffTimestamp <= 43200000L){
-            int hourTimestamp = (int) (diffTimestamp / 3600000L);
-            hourTimestamp = Math.max(1, hourTimestamp);    // 当小于1小时时，显示为1小时前
-            String dateStr = context.getString(R.string.common_hours_before, String.valueOf(hourTimestamp));
+            int hours = (int) (diffTimestamp / 3600000L);
+            hours = Math.max(1, hours);    // 当小于1小时时，显示为1小时前
+            String dateStr = context.getString(R.string.common_hours_before, String.valueOf(hours));
             relativeTime = new SimpleDateFormat(dateStr).format(timestamp);
         }
         // 5.超过12小时，按相差天数返回：今天、昨天或日期

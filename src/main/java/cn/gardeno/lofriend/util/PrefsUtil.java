@@ -1,5 +1,6 @@
 package cn.gardeno.lofriend.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,10 +24,10 @@ public class PrefsUtil {
      * @return 应用列表类型
      */
     public static int getHomeListType() {
-        // Mode 0 is MODE_PRIVATE. Returns 0 when no list type has been saved.
+        // Returns 0 when no list type has been saved.
         return BaseApplication
                 .getInstance()
-                .getSharedPreferences("lofriend", 0)
+                .getSharedPreferences("lofriend", Context.MODE_PRIVATE)
                 .getInt("home_list_type", 0);
     }
 
@@ -38,7 +39,7 @@ public class PrefsUtil {
     public static void setHomeListType(int listType) {
         SharedPreferences.Editor editor = BaseApplication
                 .getInstance()
-                .getSharedPreferences("lofriend", 0)
+                .getSharedPreferences("lofriend", Context.MODE_PRIVATE)
                 .edit();
         editor.putInt("home_list_type", listType);
         // commit writes synchronously; its success result is ignored.
@@ -49,13 +50,13 @@ public class PrefsUtil {
      * 保存对象
      *
      * @param key 保存使用的key
-     * @param cla 要保存的对象
+     * @param object 要保存的对象
      */
-    public static void putObject(String key, Object cla) {
+    public static void putObject(String key, Object object) {
         try {
             SharedPreferences.Editor editor = BaseApplication
                     .getInstance()
-                    .getSharedPreferences("lofriend", 0)
+                    .getSharedPreferences("lofriend", Context.MODE_PRIVATE)
                     .edit();
 
             // 将对象序列化为byte数组，并通过16进制字符串方式保存进SharedPreferences
@@ -64,7 +65,7 @@ public class PrefsUtil {
             // The whole object graph must be Serializable. Otherwise writeObject throws an
             // IOException, which is logged and nothing is stored.
             objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
-            objectOutputStream.writeObject(cla);
+            objectOutputStream.writeObject(object);
             byte[] data = byteArrayOutputStream.toByteArray();
             editor.putString(key, bytesToHex(data));
             editor.commit();
@@ -110,11 +111,11 @@ public class PrefsUtil {
     public static Object getObject(String key) {
         // Stays null when the key is missing, its value is empty, or reading fails, including when
         // the saved class no longer matches.
-        Object cla = null;
+        Object object = null;
         try {
             SharedPreferences prefs = BaseApplication
                     .getInstance()
-                    .getSharedPreferences("lofriend", 0);
+                    .getSharedPreferences("lofriend", Context.MODE_PRIVATE);
 
             if (prefs.contains(key)) {
                 String string = prefs.getString(key, "");
@@ -124,7 +125,7 @@ public class PrefsUtil {
                     byte[] stringToBytes = PrefsUtil.hexToBytes(string);
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(stringToBytes);
                     ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
-                    cla = (Object) objectInputStream.readObject();
+                    object = objectInputStream.readObject();
                 }
             }
         } catch (StreamCorruptedException e) {
@@ -135,7 +136,7 @@ public class PrefsUtil {
             e.printStackTrace();
         }
 
-        return cla;
+        return object;
     }
 
     /**

@@ -46,19 +46,17 @@ public class UserSession {
 
     // 从SharedPreference读取user
     private void load() {
-        Object obj = null;
-
-        obj = PrefsUtil.getObject("user");
-        if (obj != null && obj instanceof UserVO) {
+        Object obj = PrefsUtil.getObject("user");
+        if (obj instanceof UserVO) {
             this.user = (UserVO)obj;
         }
         obj = PrefsUtil.getObject("token");
-        if (obj != null && obj instanceof String) {
+        if (obj instanceof String) {
             this.token = (String)obj;
         }
 
         obj = PrefsUtil.getObject("ids");
-        if (obj != null && obj instanceof UserRelatedIdVO) {
+        if (obj instanceof UserRelatedIdVO) {
             this.userRelatedIds = (UserRelatedIdVO)obj;
         } else {
             userRelatedIds = new UserRelatedIdVO();
