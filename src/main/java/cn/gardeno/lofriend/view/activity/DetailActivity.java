@@ -92,7 +92,7 @@ public class DetailActivity extends BaseActivity {
         // at the list end therefore send at most one request until the flag is cleared.
         if (!detailApi.isLoading) {
             detailApi.isLoading = true;
-            detailApi.loadComments(itemId, new SimilarListCallback(this));
+            detailApi.loadComments(itemId, new DetailMoreCommentsCallback(this));
         }
     }
 
@@ -104,12 +104,12 @@ public class DetailActivity extends BaseActivity {
         if (!detailApi.isLoading) {
             detailApi.isLoading = true;
             detailApi.comments = null;
-            detailApi.loadComments(itemId, new RelatedListCallback(this));
+            detailApi.loadComments(itemId, new DetailReloadCommentsCallback(this));
         }
     }
 
-    public void refreshDetail() {
-        detailApi.loadHotComments(itemId, new RelatedDataCallback(this));
+    public void loadHotComments() {
+        detailApi.loadHotComments(itemId, new DetailHotCommentsCallback(this));
     }
 
     @OnClick(R.id.comment_btn)

@@ -40,7 +40,7 @@ class DetailLoadCallback implements ResponseListener<Outfit> {
 
         // Comments reload only after a successful detail load. On error only the loading indicator
         // clears.
-        activity.refreshDetail();
+        activity.loadHotComments();
         activity.reloadComments();
     }
 

@@ -137,7 +137,7 @@ public class MyPieceActivity extends BaseActivity {
         if (!pieceManager.isLoading) {
             pieceManager.isLoading = true;
             pieceManager.loadPieceCollection
-                    (new MyPieceRefreshCallback(this));
+                    (new MyPieceLoadMoreCallback(this));
         }
     }
 

@@ -20,7 +20,7 @@ class MyPieceLoadCallback implements ResponseListener<PiecePage> {
         activity.adapter.notifyDataSetChanged();
         // Cleared on both paths so a failed request does not leave loading set.
         activity.pieceManager.isLoading = false;
-        // Unlike the refresh callback, this also stops the swipe-refresh spinner.
+        // Unlike the load-more callback, this also stops the swipe-refresh spinner.
         activity.swipeRefreshLayout.setRefreshing(false);
     }
 

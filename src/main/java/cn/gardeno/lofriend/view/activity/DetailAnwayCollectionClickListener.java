@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the collection button tap to the activity; the debouncing base ignores rapid repeat
  * taps, too.
  */
-class DetailAnywayCollectionClickListener extends DebouncingOnClickListener {
+class DetailAnwayCollectionClickListener extends DebouncingOnClickListener {
     final DetailActivity$$ViewBinder binder;
     final DetailActivity activity;
-    DetailAnywayCollectionClickListener(DetailActivity$$ViewBinder binder,DetailActivity activity){
+    DetailAnwayCollectionClickListener(DetailActivity$$ViewBinder binder,DetailActivity activity){
         this.binder=binder;
         this.activity=activity;
     }

@@ -10,9 +10,9 @@ import com.android.volley.VolleyError;
 /**
  * Same as the load callback, except it never touches the swipe-refresh spinner.
  */
-class MyPieceRefreshCallback implements ResponseListener<PiecePage> {
+class MyPieceLoadMoreCallback implements ResponseListener<PiecePage> {
     final MyPieceActivity activity;
-    MyPieceRefreshCallback(MyPieceActivity activity){
+    MyPieceLoadMoreCallback(MyPieceActivity activity){
         this.activity=activity;
     }
     @Override

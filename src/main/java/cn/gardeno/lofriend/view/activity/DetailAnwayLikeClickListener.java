@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the like button tap to the activity; the debouncing base ignores rapid repeat taps.
  */
-class DetailAnywayLikeClickListener extends DebouncingOnClickListener {
+class DetailAnwayLikeClickListener extends DebouncingOnClickListener {
     final DetailActivity$$ViewBinder binder;
     final DetailActivity activity;
-    DetailAnywayLikeClickListener(DetailActivity$$ViewBinder binder,DetailActivity activity){
+    DetailAnwayLikeClickListener(DetailActivity$$ViewBinder binder,DetailActivity activity){
         this.binder=binder;
         this.activity=activity;
     }

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Puts a page of comments into the adapter's newComments.
  */
-class RelatedListCallback implements ResponseListener<CommentPage> {
+class DetailReloadCommentsCallback implements ResponseListener<CommentPage> {
 
     final DetailActivity activity;
 
-    RelatedListCallback(DetailActivity activity) {
+    DetailReloadCommentsCallback(DetailActivity activity) {
         this.activity = activity;
     }
 

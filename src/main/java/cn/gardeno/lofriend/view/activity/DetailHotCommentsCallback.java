@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Puts a page of top comments into the adapter.
  */
-class RelatedDataCallback implements ResponseListener<CommentPage> {
+class DetailHotCommentsCallback implements ResponseListener<CommentPage> {
 
     final DetailActivity activity;
 
-    RelatedDataCallback(DetailActivity activity) {
+    DetailHotCommentsCallback(DetailActivity activity) {
         this.activity = activity;
     }
 

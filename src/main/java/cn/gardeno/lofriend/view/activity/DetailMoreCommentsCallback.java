@@ -6,14 +6,14 @@ import cn.gardeno.lofriend.network.ResponseListener;
 import com.android.volley.VolleyError;
 
 /**
- * Writes the same adapter field as RelatedListCallback, so whichever reply lands last is the one
+ * Writes the same adapter field as DetailReloadCommentsCallback, so whichever reply lands last is the one
  * shown.
  */
-class SimilarListCallback implements ResponseListener<CommentPage> {
+class DetailMoreCommentsCallback implements ResponseListener<CommentPage> {
 
     final DetailActivity activity;
 
-    SimilarListCallback(DetailActivity activity) {
+    DetailMoreCommentsCallback(DetailActivity activity) {
         this.activity = activity;
     }
 
