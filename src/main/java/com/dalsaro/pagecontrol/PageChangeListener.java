@@ -20,7 +20,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		// Only live drags are forwarded, and loop true halts running animations.
+		// Only live drags are forwarded, and stop true halts running animations.
 		if (control.dragging) {
 			targetControl.updateScroll(control.currentPage, control.targetPage,
 					positionOffset, true);
@@ -29,12 +29,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// idle
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			control.currentPage = pager.getCurrentItem();
 		}
-		// settling
-		if (state == 2) {
+		if (state == ViewPager.SCROLL_STATE_SETTLING) {
 			// Ends the drag so scroll callbacks during settling are ignored. currentPage changes
 			// after animateBetween, so the call still sees the old page.
 			control.dragging = false;

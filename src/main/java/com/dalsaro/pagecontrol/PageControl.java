@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -80,8 +81,8 @@ public class PageControl extends View {
 				R.styleable.PageControl, 0, 0);
 		try {
 
-			movingColor = array.getColor(R.styleable.PageControl_colorMovingPoint, 0xffff0000);
-			pointColor = array.getColor(R.styleable.PageControl_colorPoints, 0xffff0000);
+			movingColor = array.getColor(R.styleable.PageControl_colorMovingPoint, Color.RED);
+			pointColor = array.getColor(R.styleable.PageControl_colorPoints, Color.RED);
 			pointCount = array.getInt(R.styleable.PageControl_nums, 3);
 			space = array.getDimension(R.styleable.PageControl_space, 5f); 
 
@@ -189,7 +190,7 @@ public class PageControl extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if(pointCount > 1){
-		canvas.drawColor(0, PorterDuff.Mode.OVERLAY);
+		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.OVERLAY);
 		canvas.drawPath(path, movingPaint);
 		for (int i = 0; i < indicators.length; i++) {
 			Indicator indicator = indicators[i];
@@ -327,11 +328,11 @@ public class PageControl extends View {
 		invalidate();
 	}
 	
-	public void updateScroll(int from, int to, float progress, boolean loop){
+	public void updateScroll(int from, int to, float progress, boolean stop){
 		
-		// loop goes straight into stopped, so a drag (true) halts running loops and makes
+		// stop goes straight into stopped, so a drag (true) halts running loops and makes
 		// animateTo snap.
-		this.stopped = loop;
+		this.stopped = stop;
 		this.progress = progress;
 		if(from < to){
 			this.fromPage = from;

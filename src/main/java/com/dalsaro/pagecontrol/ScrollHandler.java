@@ -17,13 +17,12 @@ class ScrollHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			float x;
 			// arg1 is progress×100, so the fraction runs from 0.75 down to 0 as head closes on
 			// tail. For example, arg1 90 with offset 20 puts head 15 px left of tail.
-			float y = (float) (msg.arg1 / 120.0);
-			x = y * offset;
+			float fraction = (float) (msg.arg1 / 120.0);
+			float distance = fraction * offset;
 			PageControl.Point center = control.head.getCenter();
-			center.setX(control.tail.getCenter().getX() - x);
+			center.setX(control.tail.getCenter().getX() - distance);
 			control.head.setCenter(center);
 			control.buildPath(control.fromPage, control.toPage);
 			control.invalidate();

@@ -14,10 +14,10 @@ public class HomeFragment$HeadViewHolder$$ViewBinder<T extends HomeFragment.Head
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.findRequiredView(source, R.id.list_style_image, "field 'listStypeImageView'");
-    target.listStypeImageView = finder.castView(view, R.id.list_style_image, "field 'listStypeImageView'");
-    view = finder.findRequiredView(source, R.id.grid_style_image, "field 'gridStypeImageView'");
-    target.gridStypeImageView = finder.castView(view, R.id.grid_style_image, "field 'gridStypeImageView'");
+    view = finder.findRequiredView(source, R.id.list_style_image, "field 'listStyleImageView'");
+    target.listStyleImageView = finder.castView(view, R.id.list_style_image, "field 'listStyleImageView'");
+    view = finder.findRequiredView(source, R.id.grid_style_image, "field 'gridStyleImageView'");
+    target.gridStyleImageView = finder.castView(view, R.id.grid_style_image, "field 'gridStyleImageView'");
     view = finder.findRequiredView(source, R.id.list_style, "method 'onClickListBtn'");
     view.setOnClickListener(new HeadListClickListener(target));
 
@@ -31,8 +31,8 @@ public class HomeFragment$HeadViewHolder$$ViewBinder<T extends HomeFragment.Head
    */
   @Override public void unbind(T target) {
 
-    target.listStypeImageView = null;
-    target.gridStypeImageView = null;
+    target.listStyleImageView = null;
+    target.gridStyleImageView = null;
   }
 
   public class HeadListClickListener implements View.OnClickListener {

@@ -111,14 +111,14 @@ public class HomeFragment extends PageFragment {
         if (loader.isLoading == false) {
             loader.isLoading = true;
 
-            ArrayList<String> exists = new ArrayList<String>();
-            ArrayList<String> delete = new ArrayList<String>();
+            ArrayList<String> categories = new ArrayList<String>();
+            ArrayList<String> styles = new ArrayList<String>();
             // A null list also turns off the next-page trigger in both getView methods until a
             // response arrives.
             loader.list = null;
             showLoading();
-            // exists and delete are always passed empty.
-            loader.loadList(exists, delete, loadCallback);
+            // The category and style filters are always passed empty.
+            loader.loadList(categories, styles, loadCallback);
         }
     }
 
@@ -130,9 +130,9 @@ public class HomeFragment extends PageFragment {
         if (loader.isLoading == false) {
             loader.isLoading = true;
 
-            ArrayList<String> exists = new ArrayList<String>();
-            ArrayList<String> delete = new ArrayList<String>();
-            loader.loadList(exists, delete, loadCallback);
+            ArrayList<String> categories = new ArrayList<String>();
+            ArrayList<String> styles = new ArrayList<String>();
+            loader.loadList(categories, styles, loadCallback);
         }
     }
 
@@ -243,7 +243,7 @@ public class HomeFragment extends PageFragment {
             for(Brand b : outfit.brands) {
                 style += " " + b.title;
             }
-            holder.itemStyle.setText(style.toString());
+            holder.itemStyle.setText(style);
 
             holder.itemHot.setText(String.format("%d人气", outfit.hotCount));
             // Both icons are set on every bind, so a recycled row never keeps another outfit's
@@ -339,8 +339,8 @@ public class HomeFragment extends PageFragment {
     static class HeadViewHolder {
         public ViewModeListener modeListener;
 
-        @Bind(R.id.list_style_image) public ImageView listStypeImageView;
-        @Bind(R.id.grid_style_image) public ImageView gridStypeImageView;
+        @Bind(R.id.list_style_image) public ImageView listStyleImageView;
+        @Bind(R.id.grid_style_image) public ImageView gridStyleImageView;
 
         public HeadViewHolder(View rootView, ViewModeListener modeListener) {
             ButterKnife.bind(this, rootView);
@@ -369,11 +369,11 @@ public class HomeFragment extends PageFragment {
          */
         public void updateModeImages() {
             if (PrefsUtil.getHomeListType() == 0) {
-                listStypeImageView.setImageResource(R.drawable.list_selected);
-                gridStypeImageView.setImageResource(R.drawable.grid_normal);
+                listStyleImageView.setImageResource(R.drawable.list_selected);
+                gridStyleImageView.setImageResource(R.drawable.grid_normal);
             } else {
-                listStypeImageView.setImageResource(R.drawable.list_normal);
-                gridStypeImageView.setImageResource(R.drawable.grid_selected);
+                listStyleImageView.setImageResource(R.drawable.list_normal);
+                gridStyleImageView.setImageResource(R.drawable.grid_selected);
             }
         }
     }

@@ -34,12 +34,12 @@ public class MyCenterFragment extends PageFragment {
     @Bind(R.id.mycenter_login) public TextView username;
     @Bind(R.id.avatar_image) public ImageView avatar;
 
-    private CollectionService helper;
+    private CollectionService collectionService;
 
     @Override public View onCreateView(LayoutInflater inflater,
                                        ViewGroup container,
                                        Bundle savedInstanceState) {
-        helper = new CollectionService(getContext());
+        collectionService = new CollectionService(getContext());
         return inflater.inflate(R.layout.fragment_mycenter, container, false);
     }
 
