@@ -27,7 +27,7 @@ class PieceSubmitCallback implements ResponseListener<PieceUrlVO> {
         // once, while the loading view stays up.
         if (!retried && response.retryWithUrl != null && response.retryWithUrl) {
             retried = true;
-            this.activity.pieceRequest.submit(this.activity.contetnView.getText().toString(), response.url, this);
+            this.activity.pieceRequest.submit(this.activity.contentView.getText().toString(), response.url, this);
             return;
         }
         this.activity.pieceRequest.isLoading = false;

@@ -11,8 +11,8 @@ public class SubmitAnwayActivity$AddTagViewHolder$$ViewBinder<T extends SubmitAn
 
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        // Bound to onClickAddImage of AddTagViewHolder, which opens the style chooser.
-        View addTagView = (View) finder.findRequiredView(source, R.id.item_add_tag, "method 'onClickAddImage'");
+        // Bound to onClickAddTag of AddTagViewHolder, which opens the style chooser.
+        View addTagView = (View) finder.findRequiredView(source, R.id.item_add_tag, "method 'onClickAddTag'");
         addTagView.setOnClickListener(new SubmitAnwayAddTagClickListener(this, target));
     }
 

@@ -97,7 +97,7 @@ public class SubmitAnwayActivity extends BaseActivity {
         }
 
         for(SubmitMediaVO media : submitData.medias) {
-            if(media.type == 0) {
+            if(media.type == SubmitMediaVO.loading) {
                 ToastUtil.toast(getContext(), R.string.submit_loading_image);
                 return;
             }
@@ -142,9 +142,9 @@ public class SubmitAnwayActivity extends BaseActivity {
         SubmitMediaVO media = medias.get(0);
         medias.remove(media);
         // A temp file, when present, is uploaded in place of the original image path.
-        String imageUrl = media.image.tempImageFile != null ? media.image.tempImageFile.getPath() : media.image.getImagePath();
+        String imagePath = media.image.tempImageFile != null ? media.image.tempImageFile.getPath() : media.image.getImagePath();
 
-        new Thread(new SubmitAnwayUploadRunnable(this, imageUrl, media, medias)).start();
+        new Thread(new SubmitAnwayUploadRunnable(this, imagePath, media, medias)).start();
     }
 
     // Scales the bitmap down so that its longer side is at most 1280 px
@@ -163,8 +163,7 @@ public class SubmitAnwayActivity extends BaseActivity {
             scaleWidth = scale / 1280;
         }
         matrix.postScale(1f/scaleWidth, 1f/scaleWidth);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, origin.getWidth(), origin.getHeight(), matrix, true);
     }
 
     /**
@@ -179,7 +178,7 @@ public class SubmitAnwayActivity extends BaseActivity {
                 media.media = piece.medias.get(0);
                 // Type 1 means the media is not loading: it does not block the add, delete, retry
                 // or submit actions, which all wait on type 0.
-                media.type = 1;
+                media.type = SubmitMediaVO.loaded;
                 submitData.medias.add(media);
                 adapter.notifyDataSetChanged();
             }
@@ -266,18 +265,16 @@ public class SubmitAnwayActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            // Rows 0 and 5 hold nested lists. Rebinding them refreshes their inner adapters, so
+            // View types 0 and 5 hold nested lists. Rebinding them refreshes their inner adapters, so
             // one notify on this adapter also updates images and styles.
             switch (getItemViewType(position)) {
                 case 0:
-                    AddImageRecycleViewHolder addIamgeHolder = (AddImageRecycleViewHolder) viewHolder;
-                    addIamgeHolder.recyclerView.getAdapter().notifyDataSetChanged();
+                    AddImageRecycleViewHolder addImageHolder = (AddImageRecycleViewHolder) viewHolder;
+                    addImageHolder.recyclerView.getAdapter().notifyDataSetChanged();
                     break;
                 case 1:
-                    TitleViewHolder titleHolder = (TitleViewHolder) viewHolder;
                     break;
                 case 2:
-                    AddPieceViewHolder addPieceHolder = (AddPieceViewHolder) viewHolder;
                     break;
                 case 3:
                     PieceViewHolder pieceHolder = (PieceViewHolder) viewHolder;
@@ -285,7 +282,6 @@ public class SubmitAnwayActivity extends BaseActivity {
                     pieceHolder.bindPiece(submitData.pieces.get(position - 3));
                     break;
                 case 4:
-                    AddTagViewHolder addTagViewHolder = (AddTagViewHolder) viewHolder;
                     break;
                 case 5:
                     SubmitTagViewHolder submitTagViewHolder = (SubmitTagViewHolder) viewHolder;
@@ -356,7 +352,6 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             switch (getItemViewType(position)) {
                 case 0:
-                    AddImageViewHolder addIamgeHolder = (AddImageViewHolder) viewHolder;
                     break;
                 case 1:
                     ImageViewHolder imageHolder = (ImageViewHolder) viewHolder;
@@ -426,11 +421,10 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             switch (getItemViewType(position)) {
                 case 0:
-                    AddStyleViewHolder addIamgeHolder = (AddStyleViewHolder) viewHolder;
                     break;
                 case 1:
-                    TagViewHolder imageHolder = (TagViewHolder) viewHolder;
-                    imageHolder.bindStyle(submitData.styles.get(position - 1));
+                    TagViewHolder tagHolder = (TagViewHolder) viewHolder;
+                    tagHolder.bindStyle(submitData.styles.get(position - 1));
                     break;
             }
         }
@@ -473,7 +467,7 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void onClickAddPiece() {
             if(submitData.medias.size() < 9) {
                 for(SubmitMediaVO media : submitData.medias) {
-                    if(media.type == 0) {
+                    if(media.type == SubmitMediaVO.loading) {
                         ToastUtil.toast(getContext(), R.string.submit_loading_image);
                         return;
                     }
@@ -496,9 +490,9 @@ public class SubmitAnwayActivity extends BaseActivity {
     public class AddTagViewHolder extends RecyclerView.ViewHolder {
 
         @OnClick(R.id.item_add_tag)
-        public void onClickAddImage() {
+        public void onClickAddTag() {
             for(SubmitMediaVO media : submitData.medias) {
-                if(media.type == 0) {
+                if(media.type == SubmitMediaVO.loading) {
                     ToastUtil.toast(getContext(), R.string.submit_loading_image);
                     return;
                 }
@@ -602,7 +596,7 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void onClickAddImage() {
             if(submitData.medias.size() < 9) {
                 for(SubmitMediaVO media : submitData.medias) {
-                    if(media.type == 0) {
+                    if(media.type == SubmitMediaVO.loading) {
                         ToastUtil.toast(getContext(), R.string.submit_loading_image);
                         return;
                     }
@@ -649,7 +643,7 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void onClickDelete() {
             // Deletion waits until no media is in type 0.
             for(SubmitMediaVO submitMediaVO : submitData.medias) {
-                if(submitMediaVO.type == 0) {
+                if(submitMediaVO.type == SubmitMediaVO.loading) {
                     ToastUtil.toast(getContext(), R.string.submit_loading_image);
                     return;
                 }
@@ -661,7 +655,7 @@ public class SubmitAnwayActivity extends BaseActivity {
         @OnClick(R.id.item_retry)
         public void onClickRetry() {
             for(SubmitMediaVO media : submitData.medias) {
-                if(media.type == 0) {
+                if(media.type == SubmitMediaVO.loading) {
                     ToastUtil.toast(getContext(), R.string.submit_loading_image);
                     return;
                 }
@@ -685,15 +679,15 @@ public class SubmitAnwayActivity extends BaseActivity {
         public void bindMedia(SubmitMediaVO media) {
             this.media = media;
             switch (media.type) {
-                case 0:
+                case SubmitMediaVO.loading:
                     loadingViewLayout.setVisibility(View.VISIBLE);
                     retryView.setVisibility(View.GONE);
                     break;
-                case 1:
+                case SubmitMediaVO.loaded:
                     loadingViewLayout.setVisibility(View.GONE);
                     retryView.setVisibility(View.GONE);
                     break;
-                case 2:
+                case SubmitMediaVO.failed:
                     loadingViewLayout.setVisibility(View.GONE);
                     retryView.setVisibility(View.VISIBLE);
                     break;

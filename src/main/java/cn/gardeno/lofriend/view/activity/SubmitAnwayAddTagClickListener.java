@@ -5,8 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the add-style tap to its holder, whose handler is named onClickAddImage; the debouncing
- * base ignores rapid repeat taps.
+ * Forwards the add-style tap to its holder; the debouncing base ignores rapid repeat taps.
  */
 class SubmitAnwayAddTagClickListener extends DebouncingOnClickListener {
     final SubmitAnwayActivity$AddTagViewHolder$$ViewBinder binder;
@@ -17,6 +16,6 @@ class SubmitAnwayAddTagClickListener extends DebouncingOnClickListener {
     }
     @Override
     public void doClick(View v) {
-        target.onClickAddImage();
+        target.onClickAddTag();
     }
 }

@@ -15,8 +15,8 @@ public class SubmitPieceActivity$$ViewBinder<T extends SubmitPieceActivity> exte
   @Override public void bind(final Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = finder.findRequiredView(source, R.id.content_view, "field 'contetnView'");
-    target.contetnView = finder.castView(view, R.id.content_view, "field 'contetnView'");
+    view = finder.findRequiredView(source, R.id.content_view, "field 'contentView'");
+    target.contentView = finder.castView(view, R.id.content_view, "field 'contentView'");
     // Clear is only a click target, so it is stored in no field.
     view = finder.findRequiredView(source, R.id.action_clear, "method 'onClickClear'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,13 +27,13 @@ public class SubmitPieceActivity$$ViewBinder<T extends SubmitPieceActivity> exte
         );
       }
     });
-    // The paste button calls onClickPhoto.
-    view = finder.findRequiredView(source, R.id.action_parse, "method 'onClickPhoto'");
+    // The paste button calls onClickPaste.
+    view = finder.findRequiredView(source, R.id.action_parse, "method 'onClickPaste'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
-        target.onClickPhoto(
+        target.onClickPaste(
         );
       }
     });
@@ -53,6 +53,6 @@ public class SubmitPieceActivity$$ViewBinder<T extends SubmitPieceActivity> exte
   @Override public void unbind(T target) {
     // Base views are released first. The three buttons are not fields on the target.
     super.unbind(target);
-    target.contetnView = null;
+    target.contentView = null;
   }
 }

@@ -23,7 +23,7 @@ public class SubmitPieceActivity extends BaseActivity {
     PieceRequest pieceRequest;
 
     @Bind(R.id.content_view)
-    public EditText contetnView;
+    public EditText contentView;
 
     boolean fromAnway = false;
 
@@ -38,11 +38,11 @@ public class SubmitPieceActivity extends BaseActivity {
 
 
         // The field cannot take focus, so its text comes only from paste or clear.
-        contetnView.setFocusable(false);
+        contentView.setFocusable(false);
 
         if (BaseApplication.checkTaobaoEnabled(BaseApplication.getInstance())) {
-            contetnView.setText("复制这条信息，打开\uD83D\uDC49手机淘宝\uD83D\uDC48即可看到【 日本原宿风哥特lolita学院十字架雪纺荷叶边蛋糕裙蓬蓬半身裙短裙】 http://share.example/h.demo1?cv=PLACEHOLDER&sm=000001 \uD83D\uDD11淘口令 \uD83D\uDD11");
-            contetnView.setText("复制这条信息，打开\uD83D\uDC49手机淘宝\uD83D\uDC48即可看到【【再版预约】泡泡草莓裙】http://share.example/h.demo2?cv=PLACEHOLDER&sm=000002 ");
+            contentView.setText("复制这条信息，打开\uD83D\uDC49手机淘宝\uD83D\uDC48即可看到【 日本原宿风哥特lolita学院十字架雪纺荷叶边蛋糕裙蓬蓬半身裙短裙】 http://share.example/h.demo1?cv=PLACEHOLDER&sm=000001 \uD83D\uDD11淘口令 \uD83D\uDD11");
+            contentView.setText("复制这条信息，打开\uD83D\uDC49手机淘宝\uD83D\uDC48即可看到【【再版预约】泡泡草莓裙】http://share.example/h.demo2?cv=PLACEHOLDER&sm=000002 ");
 
         }
     }
@@ -50,11 +50,11 @@ public class SubmitPieceActivity extends BaseActivity {
 
     @OnClick(R.id.action_clear)
     public void onClickClear() {
-        contetnView.setText("");
+        contentView.setText("");
     }
 
     @OnClick(R.id.action_parse)
-    public void onClickPhoto() {
+    public void onClickPaste() {
         // Stays empty when the clipboard holds nothing, so paste then clears the field.
         String pasteData = "";
         ClipboardManager clip = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -72,13 +72,13 @@ public class SubmitPieceActivity extends BaseActivity {
             }
         }
 
-        contetnView.setText(pasteData);
+        contentView.setText(pasteData);
     }
 
     @OnClick(R.id.next)
     public void onClickNext() {
         // Empty content is refused with a message and sends no request.
-        if (contetnView.getText().length() == 0) {
+        if (contentView.getText().length() == 0) {
 
             ToastUtil.toast(this, R.string.submit_piece_content_zero);
 
@@ -94,7 +94,7 @@ public class SubmitPieceActivity extends BaseActivity {
 
                 showLoading();
                 // The url argument is always empty from this path.
-                submitPiece(contetnView.getText().toString(), "");
+                submitPiece(contentView.getText().toString(), "");
             }
 
         }

@@ -17,7 +17,7 @@ public class WebActivity$$ViewBinder<T extends WebActivity> extends BaseActivity
     View view;
     view = finder.findRequiredView(source, R.id.web_view, "field 'webView'");
     target.webView = finder.castView(view, R.id.web_view, "field 'webView'");
-    view = finder.findRequiredView(source, R.id.open_in_browser, "method 'onClickOpenUrlInBrowerBtn'");
+    view = finder.findRequiredView(source, R.id.open_in_browser, "method 'onClickOpenUrlInBrowserBtn'");
     view.setOnClickListener(new WebOpenInBrowserClickListener(this, target));
   }
 

@@ -33,7 +33,7 @@ public class WebActivity extends BaseActivity {
     /**
      * Hands the page shown now to the browser. Nothing happens before a page has loaded.
      */
-    public void onClickOpenUrlInBrowerBtn() {
+    public void onClickOpenUrlInBrowserBtn() {
         String url = webView.getUrl();
         if (url != null) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

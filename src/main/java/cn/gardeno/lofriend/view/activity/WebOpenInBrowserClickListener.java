@@ -16,6 +16,6 @@ class WebOpenInBrowserClickListener extends DebouncingOnClickListener {
     }
     @Override
     public void doClick(View v) {
-        activity.onClickOpenUrlInBrowerBtn();
+        activity.onClickOpenUrlInBrowserBtn();
     }
 }
