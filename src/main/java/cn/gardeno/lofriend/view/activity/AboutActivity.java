@@ -15,6 +15,7 @@ import cn.gardeno.lofriend.util.ToastUtil;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
+import com.umeng.update.UpdateStatus;
 
 /**
  * Shows the installed version name and lets the user start an update check on demand.
@@ -67,13 +68,13 @@ public class AboutActivity extends BaseActivity  {
             hideLoading();
 
             switch (updateStatus) {
-                case 0: // has update
+                case UpdateStatus.Yes: // has update
                     UmengUpdateAgent.showUpdateDialog(getAppContext(), updateInfo);
                     break;
-                case 1: // has no update
+                case UpdateStatus.No: // has no update
                     ToastUtil.toast(getApplicationContext(), R.string.umeng_update_no);
                     break;
-                case 3: // time out
+                case UpdateStatus.Timeout: // time out
                     ToastUtil.toast(getApplicationContext(), R.string.umeng_update_timeout);
                     break;
             }

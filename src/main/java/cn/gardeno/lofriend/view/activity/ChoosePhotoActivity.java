@@ -181,9 +181,9 @@ public class ChoosePhotoActivity extends BaseActivity {
                 SubmitMediaVO selected = null;
                 // Selections are matched by image id, so tapping a photo that is already picked
                 // removes it instead of adding a duplicate.
-                for (SubmitMediaVO category : selectedMedias) {
-                    if (category.image != null && category.image.getImageId() == imageVO.getImageId()) {
-                        selected = category;
+                for (SubmitMediaVO media : selectedMedias) {
+                    if (media.image != null && media.image.getImageId() == imageVO.getImageId()) {
+                        selected = media;
                         break;
                     }
                 }
@@ -293,10 +293,10 @@ public class ChoosePhotoActivity extends BaseActivity {
                 }
                 // HashMap order decides which bucket is listed first and shown initially, so that
                 // choice is not stable.
-                List<BucketVO> vai = new ArrayList<>(buckets.values());
-                bucketAdapter.bucketList = vai;
-                if (vai.size() > 0) {
-                    showBucket(vai.get(0));
+                List<BucketVO> bucketList = new ArrayList<>(buckets.values());
+                bucketAdapter.bucketList = bucketList;
+                if (bucketList.size() > 0) {
+                    showBucket(bucketList.get(0));
                 }
                 bucketAdapter.notifyDataSetChanged();
             });
@@ -388,9 +388,9 @@ public class ChoosePhotoActivity extends BaseActivity {
                 // The checked state is recomputed from selectedMedias on every bind, because a
                 // recycled view still shows the previous cell's checkbox.
                 SubmitMediaVO selected = null;
-                for (SubmitMediaVO category : selectedMedias) {
-                    if (category.image != null && category.image.getImageId() == imageVO.getImageId()) {
-                        selected = category;
+                for (SubmitMediaVO media : selectedMedias) {
+                    if (media.image != null && media.image.getImageId() == imageVO.getImageId()) {
+                        selected = media;
                         break;
                     }
                 }
@@ -446,14 +446,14 @@ public class ChoosePhotoActivity extends BaseActivity {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            SubmitMediaVO categoryVO = (SubmitMediaVO) getItem(position);
+            SubmitMediaVO mediaVO = (SubmitMediaVO) getItem(position);
             // Loads tempImageFile when it is set, otherwise the file path when it is non-empty,
             // otherwise only the placeholder.
-            if (categoryVO.image.tempImageFile != null) {
-                Picasso.with(getContext()).load(categoryVO.image.tempImageFile).placeholder(R.drawable.placeholder)
+            if (mediaVO.image.tempImageFile != null) {
+                Picasso.with(getContext()).load(mediaVO.image.tempImageFile).placeholder(R.drawable.placeholder)
                         .resize(ImageUtil.dip2px(getContext(), 44), ImageUtil.dip2px(getContext(), 44)).error(R.drawable.placeholder).into(viewHolder.itemImage);
-            } else if (categoryVO.image.getImagePath().length() > 0) {
-                Picasso.with(getContext()).load(new File(categoryVO.image.getImagePath())).placeholder(R.drawable.placeholder)
+            } else if (mediaVO.image.getImagePath().length() > 0) {
+                Picasso.with(getContext()).load(new File(mediaVO.image.getImagePath())).placeholder(R.drawable.placeholder)
                         .resize(ImageUtil.dip2px(getContext(), 44), ImageUtil.dip2px(getContext(), 44)).error(R.drawable.placeholder).into(viewHolder.itemImage);
             } else {
                 Picasso.with(getContext()).load(R.drawable.placeholder).placeholder(R.drawable.placeholder)

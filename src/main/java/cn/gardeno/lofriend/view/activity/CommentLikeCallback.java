@@ -14,30 +14,30 @@ import com.android.volley.VolleyError;
  */
 class CommentLikeCallback implements ResponseListener<BaseModel> {
 
-    final DetailItemListener outer;
+    final DetailItemListener listener;
     final Comment data;
 
-    CommentLikeCallback(DetailItemListener outer, Comment data) {
-        this.outer = outer;
+    CommentLikeCallback(DetailItemListener listener, Comment data) {
+        this.listener = listener;
         this.data = data;
     }
 
     @Override
     public void onResponse(BaseModel response, String code, String msg) {
-        outer.activity.hideLoading();
+        listener.activity.hideLoading();
         // The reply body is ignored. The toast depends on whether the comment id is in
         // comment_like_ids when the reply arrives.
         if (UserSession.getInstance().userRelatedIds.comment_like_ids.contains(data.id)) {
-            ToastUtil.toast(outer.activity.getAppContext(), R.string.like_success);
+            ToastUtil.toast(listener.activity.getAppContext(), R.string.like_success);
         } else {
-            ToastUtil.toast(outer.activity.getAppContext(), R.string.cancel_like_success);
+            ToastUtil.toast(listener.activity.getAppContext(), R.string.cancel_like_success);
         }
-        outer.activity.detailAdapter.notifyDataSetChanged();
+        listener.activity.detailAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(VolleyError error) {
-        outer.activity.hideLoading();
+        listener.activity.hideLoading();
     }
 
 }

@@ -224,7 +224,7 @@ public class DetailActivity extends BaseActivity {
             for (Brand item : detail.brands) {
                 text += " " + item.title;
             }
-            styleView.setText(text.toString());
+            styleView.setText(text);
 
             if (detail.likeUsers.size() == 0) {
                 likeUserLayout.setVisibility(View.GONE);

@@ -20,14 +20,14 @@ public class LoginActivity extends BaseActivity {
     @Bind(R.id.mobile_edit) public EditText mobileET;
     @Bind(R.id.password_edit) public EditText passwordET;
 
-    private UserApi postApi;
+    private UserApi userApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        postApi = new UserApi(this);
+        userApi = new UserApi(this);
     }
 
     @OnClick(R.id.submit)
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
         } else {
             // The loading indicator is shown only when a request is actually sent.
             showLoading();
-            postApi.login(username, password, new LoginCallback(this));
+            userApi.login(username, password, new LoginCallback(this));
         }
     }
 

@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
     private HomeFragment homeFragment;
     private MyCenterFragment myCenterFragment;
 
-    private CollectionService postApi;
+    private CollectionService collectionService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
         // selectTab uses the tab layouts, so they must already be bound at this point.
         selectTab(0);
 
-        postApi = new CollectionService(getAppContext());
+        collectionService = new CollectionService(getAppContext());
 
         checkLoginAndLoad();
 
@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
     final void checkLoginAndLoad() {
         if (UserSession.getInstance().isLoggedIn()) {
             // load-related ids
-            postApi.loadRelatedIds(new MainUserIdCallback(this));
+            collectionService.loadRelatedIds(new MainUserIdCallback(this));
         }
     }
 
@@ -179,9 +179,9 @@ public class MainActivity extends BaseActivity {
                 exitPending = true;
 
                 Toast.makeText(getBaseContext(), "再按一次退出", Toast.LENGTH_SHORT).show();
-                ResetFlagTask task2  = new ResetFlagTask(this);
+                ResetFlagTask task = new ResetFlagTask(this);
                 // The second back press must come within this 2000 ms window.
-                exitTimer.schedule(task2, 2000);
+                exitTimer.schedule(task, 2000);
             } else {
                 finish();
                 // Ends the whole process, not just this activity.

@@ -39,7 +39,7 @@ public class MyAnwayActivity extends BaseActivity {
     @Bind(R.id.delete_layout) public RelativeLayout deleteLayout;
     @Bind(R.id.done_layout) public RelativeLayout doneLayout;
 
-    CollectionService postApi;
+    CollectionService collectionService;
     GridAdapter adapter;
 
     /**
@@ -73,7 +73,7 @@ public class MyAnwayActivity extends BaseActivity {
         } else {
             showLoading();
             // The selected ids go to the service as they are; the list is not cleared here.
-            postApi.removeAnwayCollections(selectedIds, new MyAnwayOperationCallback(this));
+            collectionService.removeAnwayCollections(selectedIds, new MyAnwayOperationCallback(this));
         }
     }
 
@@ -156,9 +156,9 @@ public class MyAnwayActivity extends BaseActivity {
                     into(holder.itemImage);
 
             // load-more
-            if (postApi.anwayCollection != null &&
-                    position + 1 == postApi.anwayCollection.results.size() &&
-                    postApi.anwayCollection.next.length() > 0) {
+            if (collectionService.anwayCollection != null &&
+                    position + 1 == collectionService.anwayCollection.results.size() &&
+                    collectionService.anwayCollection.next.length() > 0) {
                 // Fires when the last loaded row is drawn and the page has a non-empty next link.
                 // The isLoading check in onReload stops repeat requests while one is pending.
                 onReload();
@@ -202,36 +202,36 @@ public class MyAnwayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myanway);
 
-        postApi = new CollectionService(this);
+        collectionService = new CollectionService(this);
 
         adapter = new GridAdapter(getAppContext());
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new MyAnwayItemClickListener(this));
 
-        // Needs postApi and the adapter set above; this starts the first load.
+        // Needs collectionService and the adapter set above; this starts the first load.
         onSwipeRefresh();
     }
 
     @Override
     public void onSwipeRefresh() {
         // isLoading prevents overlapping requests from a refresh and a load-more.
-        if (!postApi.isLoading) {
-            postApi.isLoading = true;
+        if (!collectionService.isLoading) {
+            collectionService.isLoading = true;
             // With the collection null, the load-more check in getView stays off until a new page
             // arrives.
-            postApi.anwayCollection = null;
+            collectionService.anwayCollection = null;
 
             showLoading();
-            postApi.loadAnwayCollection(new MyAnwayListCallback(this));
+            collectionService.loadAnwayCollection(new MyAnwayListCallback(this));
         }
     }
 
     @Override
     public void onReload() {
-        if (!postApi.isLoading) {
-            postApi.isLoading = true;
+        if (!collectionService.isLoading) {
+            collectionService.isLoading = true;
             // Unlike a refresh, this keeps the existing collection and shows no loading indicator.
-            postApi.loadAnwayCollection(new MyAnwayLoadMoreCallback(this));
+            collectionService.loadAnwayCollection(new MyAnwayLoadMoreCallback(this));
         }
     }
 }

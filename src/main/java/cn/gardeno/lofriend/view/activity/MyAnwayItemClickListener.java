@@ -15,19 +15,19 @@ class MyAnwayItemClickListener implements android.widget.AdapterView.OnItemClick
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        // Position i indexes the adapter directly, and the item is cast to Outfit.
-        Outfit pieceVO = (Outfit) this.activity.adapter.getItem(i);
+        // The position indexes the adapter directly, and the item is cast to Outfit.
+        Outfit outfit = (Outfit) this.activity.adapter.getItem(position);
 
         // In edit mode a tap toggles the selection, otherwise it opens the detail page
         if (this.activity.adapter.isEditMode()) {
             // The selection is kept by outfit id, so a tap adds a missing id and removes a present
             // one.
-            if (this.activity.selectedIds.contains(pieceVO.id)) {
-                this.activity.selectedIds.remove(pieceVO.id);
+            if (this.activity.selectedIds.contains(outfit.id)) {
+                this.activity.selectedIds.remove(outfit.id);
             } else {
-                this.activity.selectedIds.add(pieceVO.id);
+                this.activity.selectedIds.add(outfit.id);
             }
 
             // Redraws the rows so the selection marks match selectedIds.
@@ -35,7 +35,7 @@ class MyAnwayItemClickListener implements android.widget.AdapterView.OnItemClick
         } else {
             Intent intent = new Intent(this.activity.getAppContext(), DetailActivity.class);
             // The detail page reads the outfit id from the "id" extra.
-            intent.putExtra("id", pieceVO.id);
+            intent.putExtra("id", outfit.id);
             this.activity.startActivity(intent);
         }
     }

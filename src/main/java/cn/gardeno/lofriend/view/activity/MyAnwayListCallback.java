@@ -23,14 +23,14 @@ class MyAnwayListCallback implements ResponseListener<OutfitPage> {
         this.activity.adapter.notifyDataSetChanged();
         // isLoading and the refresh spinner are reset on both success and error, so a new load can
         // start.
-        this.activity.postApi.isLoading = false;
+        this.activity.collectionService.isLoading = false;
         this.activity.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onError(VolleyError error) {
         this.activity.hideLoading();
-        this.activity.postApi.isLoading = false;
+        this.activity.collectionService.isLoading = false;
         this.activity.swipeRefreshLayout.setRefreshing(false);
         Log.e(this.toString(), error.toString());
     }

@@ -22,13 +22,13 @@ class MyAnwayLoadMoreCallback implements ResponseListener<OutfitPage> {
         this.activity.adapter.data = response;
         this.activity.adapter.notifyDataSetChanged();
         // isLoading is cleared on both outcomes. The swipe spinner is not touched here.
-        this.activity.postApi.isLoading = false;
+        this.activity.collectionService.isLoading = false;
     }
 
     @Override
     public void onError(VolleyError error) {
         this.activity.hideLoading();
         Log.e(this.toString(), error.toString());
-        this.activity.postApi.isLoading = false;
+        this.activity.collectionService.isLoading = false;
     }
 }

@@ -184,7 +184,7 @@ public class MyPieceActivity extends BaseActivity {
 
         @Override
         public View getView(final int position, View view, ViewGroup parent) {
-            ViewHolder holder = null;
+            ViewHolder holder;
             if (view == null) {
                 // The row is inflated without a parent, so layout params on the row layout's root
                 // are ignored.
@@ -194,7 +194,7 @@ public class MyPieceActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            // Every piece needs at least one image, because the thumbnail uses images.get(0).
+            // Every piece needs at least one image, because the thumbnail uses medias.get(0).
             Piece item = (Piece) this.getItem(position);
             holder.piece = item;
             // bind the data with the holder

@@ -76,8 +76,8 @@ public class PictureActivity extends BaseActivity {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup view, int position) {
-            return createPhotoView(view, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            return createPhotoView(container, position);
         }
 
         @Override
@@ -136,7 +136,7 @@ public class PictureActivity extends BaseActivity {
      * Only a HackyViewPager has a lock state to save.
      */
     private boolean isPagerHacky() {
-        return mViewPager != null && mViewPager instanceof HackyViewPager;
+        return mViewPager instanceof HackyViewPager;
     }
 
     @Override

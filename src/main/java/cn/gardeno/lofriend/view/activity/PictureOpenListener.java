@@ -11,23 +11,23 @@ import java.util.ArrayList;
  */
 class PictureOpenListener implements DetailActivity.ImageClickListener {
 
-    final DetailActivity.DetailAdapter holder;
+    final DetailActivity.DetailAdapter adapter;
 
-    PictureOpenListener(DetailActivity.DetailAdapter holder) {
-        this.holder = holder;
+    PictureOpenListener(DetailActivity.DetailAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onImageClick(Media media) {
-        Intent it = new Intent(holder.activity.getAppContext(), PictureActivity.class);
+        Intent it = new Intent(adapter.activity.getAppContext(), PictureActivity.class);
         ArrayList<String> urls = new ArrayList<>();
         // The clicked media is not used. All covers go under "pictures", in the order of
         // detail.medias.
-        for (Media m : holder.detail.medias) {
+        for (Media m : adapter.detail.medias) {
             urls.add(m.cover);
         }
         it.putStringArrayListExtra("pictures", urls);
-        holder.activity.startActivity(it);
+        adapter.activity.startActivity(it);
     }
 
 }

@@ -14,30 +14,30 @@ import com.android.volley.VolleyError;
  */
 class PieceCollectionCallback implements ResponseListener<BaseModel> {
 
-    final DetailItemListener outer;
+    final DetailItemListener listener;
     final Piece data;
 
-    PieceCollectionCallback(DetailItemListener outer, Piece data) {
-        this.outer = outer;
+    PieceCollectionCallback(DetailItemListener listener, Piece data) {
+        this.listener = listener;
         this.data = data;
     }
 
     @Override
     public void onResponse(BaseModel response, String code, String msg) {
-        outer.activity.hideLoading();
+        listener.activity.hideLoading();
         // The reply body is ignored. The toast depends on whether the piece id is in
         // piece_collection_ids when the reply arrives.
         if (UserSession.getInstance().userRelatedIds.piece_collection_ids.contains(data.id)) {
-            ToastUtil.toast(outer.activity.getAppContext(), R.string.collection_success);
+            ToastUtil.toast(listener.activity.getAppContext(), R.string.collection_success);
         } else {
-            ToastUtil.toast(outer.activity.getAppContext(), R.string.cancel_collection_success);
+            ToastUtil.toast(listener.activity.getAppContext(), R.string.cancel_collection_success);
         }
-        outer.activity.detailAdapter.notifyDataSetChanged();
+        listener.activity.detailAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onError(VolleyError error) {
-        outer.activity.hideLoading();
+        listener.activity.hideLoading();
     }
 
 }

@@ -8,7 +8,7 @@ import cn.gardeno.lofriend.R;
 import cn.gardeno.lofriend.base.BaseActivity$$ViewBinder;
 
 /**
- * Binds the four UserActivity fields and six click targets. Every view is required, so a layout
+ * Binds the four UserActivity fields and five click targets. Every view is required, so a layout
  * missing any of these ids fails at bind time.
  */
 public class UserActivity$$ViewBinder<T extends cn.gardeno.lofriend.view.activity.UserActivity> extends BaseActivity$$ViewBinder<T> {

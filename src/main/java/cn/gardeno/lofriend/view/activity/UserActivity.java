@@ -176,8 +176,8 @@ public class UserActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             // 3023 is the camera shot, which still needs cropping. 3021 (gallery pick with crop
             // extras) and 3024 (crop) both write avatarFile, so they upload directly, unless the
             // pick returns its image.
@@ -256,16 +256,16 @@ public class UserActivity extends BaseActivity {
     }
 
     final void loadBirthday() {
-        long birthDay = UserSession.getInstance().user.birthday;
+        long birthday = UserSession.getInstance().user.birthday;
         // 0 means no birthday is stored. Any other value is epoch milliseconds, read in the
         // device's default time zone.
-        if (birthDay == 0) {
+        if (birthday == 0) {
             this.birthYear = 1990;
             this.birthMonth = 0;
             this.birthDay = 1;
         } else {
             Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(birthDay);
+            c.setTimeInMillis(birthday);
             this.birthYear = c.get(Calendar.YEAR);
             // Calendar.MONTH is zero based, so January is 0. The value is kept as is for the date
             // picker.

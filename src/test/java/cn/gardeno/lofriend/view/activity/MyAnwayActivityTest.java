@@ -64,14 +64,14 @@ public class MyAnwayActivityTest extends AppTestBase {
         collect("15", "14", "13", "12", "11", "10", "9", "8", "7", "6", "5");
         final MyAnwayActivity a = start(MyAnwayActivity.class, null);
         // Drawing the tenth cell of the first page asks for the second page.
-        waitFor(() -> a.adapter.getCount() == 11 && !a.postApi.isLoading);
+        waitFor(() -> a.adapter.getCount() == 11 && !a.collectionService.isLoading);
         assertEquals("5", id(a, 0));
         assertEquals("15", id(a, 10));
         assertEquals(View.GONE, a.loadingViewLayout.getVisibility());
 
         collect("4");
         pull(a.swipeRefreshLayout);
-        waitFor(() -> a.adapter.getCount() == 12 && !a.postApi.isLoading);
+        waitFor(() -> a.adapter.getCount() == 12 && !a.collectionService.isLoading);
         assertEquals("4", id(a, 0));
         assertFalse(a.swipeRefreshLayout.isRefreshing());
 
@@ -98,7 +98,7 @@ public class MyAnwayActivityTest extends AppTestBase {
         assertNull(shadowOf(a).getNextStartedActivity());
 
         click(a.deleteLayout);
-        waitFor(() -> a.adapter.getCount() == 1 && !a.postApi.isLoading);
+        waitFor(() -> a.adapter.getCount() == 1 && !a.collectionService.isLoading);
         assertEquals("15", id(a, 0));
         assertTrue(leftEditMode(a));
         assertEquals(Arrays.asList("15"), UserSession.getInstance().userRelatedIds.anway_collection_ids);
@@ -143,7 +143,7 @@ public class MyAnwayActivityTest extends AppTestBase {
         assertFalse(UserSession.getInstance().isLoggedIn());
 
         pull(a.swipeRefreshLayout);
-        waitFor(() -> !a.postApi.isLoading);
+        waitFor(() -> !a.collectionService.isLoading);
         assertFalse(a.swipeRefreshLayout.isRefreshing());
         assertEquals(View.GONE, a.loadingViewLayout.getVisibility());
     }
