@@ -549,7 +549,7 @@ public class DetailActivity extends BaseActivity {
             } else {
                 // One detail row plus every top and new comment. For example, 2 top and 5 new give
                 // 8 rows.
-                int count = 0 + 1;
+                int count = 1;
                 if (topComments != null && topComments.results.size() > 0) {
                     count += topComments.results.size();
                 }
