@@ -92,7 +92,7 @@ public class DetailActivity extends BaseActivity {
         // at the list end therefore send at most one request until the flag is cleared.
         if (!detailApi.isLoading) {
             detailApi.isLoading = true;
-            detailApi.loadComments(itemId, new DetailMoreCommentsCallback(this));
+            detailApi.loadComments(itemId, new DetailCommentPageCallback(this));
         }
     }
 
@@ -104,7 +104,7 @@ public class DetailActivity extends BaseActivity {
         if (!detailApi.isLoading) {
             detailApi.isLoading = true;
             detailApi.comments = null;
-            detailApi.loadComments(itemId, new DetailReloadCommentsCallback(this));
+            detailApi.loadComments(itemId, new DetailCommentPageCallback(this));
         }
     }
 

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Puts a page of comments into the adapter's newComments.
  */
-class DetailReloadCommentsCallback implements ResponseListener<CommentPage> {
+class DetailCommentPageCallback implements ResponseListener<CommentPage> {
 
     final DetailActivity activity;
 
-    DetailReloadCommentsCallback(DetailActivity activity) {
+    DetailCommentPageCallback(DetailActivity activity) {
         this.activity = activity;
     }
 
